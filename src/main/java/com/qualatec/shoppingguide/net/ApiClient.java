@@ -1,0 +1,79 @@
+package com.qualatec.shoppingguide.net;
+
+import com.google.gson.Gson;
+import com.qualatec.shoppingguide.page.index.category.bean.ResponseCategoryPro;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+
+import rx.Observable;
+
+/**
+ * Client of the API: every call posts the signed params to the base URL and parses the reply into its bean.
+ * The setting {@link #BASE_URL_SETTING} (a system property) points it at another server, such as the
+ * stand-in on this machine.
+ */
+public class ApiClient {
+
+    public static final String BASE_URL_SETTING = "api.base.url";
+
+    private final String baseUrl;
+
+    private ApiClient(String baseUrl) {
+        this.baseUrl = baseUrl;
+    }
+
+    public static ApiClient create(String baseUrl) {
+        return new ApiClient(resolve(baseUrl));
+    }
+
+    /** The base URL in use: the setting when there is one, else the given one. */
+    public static String resolve(String baseUrl) {
+        return System.getProperty(BASE_URL_SETTING, baseUrl);
+    }
+
+    public d.e<ResponseCategoryPro> getCategoryPro(Map<String, String> params) {
+        return call(params, ResponseCategoryPro.class);
+    }
+
+    private <T> d.e<T> call(final Map<String, String> params, final Class<T> type) {
+        return new d.e<>(Observable.fromCallable(() -> post(params, type)));
+    }
+
+    private <T> T post(Map<String, String> params, Class<T> type) throws IOException {
+        StringBuilder body = new StringBuilder();
+        for (Map.Entry<String, String> entry : params.entrySet()) {
+            if (body.length() > 0) {
+                body.append('&');
+            }
+            body.append(URLEncoder.encode(entry.getKey(), "UTF-8")).append('=')
+                    .append(URLEncoder.encode(entry.getValue(), "UTF-8"));
+        }
+        HttpURLConnection connection = (HttpURLConnection) new URL(baseUrl).openConnection();
+        try {
+            connection.setConnectTimeout(10000);
+            connection.setReadTimeout(10000);
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=utf-8");
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            int code = connection.getResponseCode();
+            if (code != HttpURLConnection.HTTP_OK) {
+                throw new IOException("HTTP " + code);
+            }
+            try (Reader reader = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
+                return new Gson().fromJson(reader, type);
+            }
+        } finally {
+            connection.disconnect();
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package com.qualatec.shoppingguide.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dataoke.shoppingguide.app567293.R;
+import com.qualatec.shoppingguide.page.index.category1.IndexCategoryPro1Fg;
+import com.qualatec.shoppingguide.ui.activity.base.BaseActivity;
+import com.qualatec.shoppingguide.ui.fragment.base.BaseChildFragment;
+
+import java.util.function.BiPredicate;
+import java.util.function.Supplier;
+
+/**
+ * The launcher: a container and a bottom bar of tabs. Each tab's page is made once, on its first
+ * selection, and then shown or hidden.
+ */
+public class IndexActivity extends BaseActivity {
+
+    /** Set when a push intent opened the app; a page reads it once and clears it. */
+    public static boolean fromPush;
+
+    private static final String[] TAB_TITLES = {"分类"};
+    @SuppressWarnings("unchecked")
+    private static final Supplier<BaseChildFragment>[] TAB_PAGES = new Supplier[]{IndexCategoryPro1Fg::new};
+    /** Each tab's back-key check (true = consumed), or null when the tab has none. */
+    @SuppressWarnings("unchecked")
+    private static final BiPredicate<Integer, KeyEvent>[] TAB_BACK_KEYS = new BiPredicate[]{null};
+
+    private final BaseChildFragment[] pages = new BaseChildFragment[TAB_TITLES.length];
+    private LinearLayout tabBar;
+    private int current = -1;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_index;
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        tabBar = (LinearLayout) findViewById(R.id.index_tab_bar);
+        for (int i = 0; i < TAB_TITLES.length; i++) {
+            TextView tab = new TextView(this);
+            tab.setText(TAB_TITLES[i]);
+            tab.setGravity(Gravity.CENTER);
+            tab.setTextColor(getResources().getColorStateList(R.color.index_tab_text));
+            tab.setTag(i);
+            tab.setOnClickListener(this);
+            tabBar.addView(tab, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
+        }
+        selectTab(0);
+    }
+
+    @Override
+    public void onClick(View v) {
+        selectTab((Integer) v.getTag());
+    }
+
+    public void selectTab(int index) {
+        if (index == current) {
+            return;
+        }
+        if (current >= 0) {
+            pages[current].setUserVisibleHint(false);
+            n_().hide(pages[current]);
+            tabBar.getChildAt(current).setSelected(false);
+        }
+        current = index;
+        tabBar.getChildAt(index).setSelected(true);
+        if (pages[index] == null) {
+            pages[index] = TAB_PAGES[index].get();
+            n_().add(R.id.index_container, pages[index], TAB_TITLES[index]);
+        } else {
+            n_().show(pages[index]);
+            pages[index].setUserVisibleHint(true);
+        }
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        BiPredicate<Integer, KeyEvent> backKey = TAB_BACK_KEYS[current];
+        if (backKey != null && backKey.test(keyCode, event)) {
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        if (intent.getStringExtra("INTENT_FROM_TYPE") != null) {
+            fromPush = true;
+        }
+        pages[current].onNewIntent(intent);
+    }
+}
