@@ -21,7 +21,6 @@ import com.qualatec.shoppingguide.net.ApiClient;
 import com.qualatec.shoppingguide.net.ApiParams;
 import com.qualatec.shoppingguide.page.index.category.bean.CategoryLevel2;
 import com.qualatec.shoppingguide.page.index.category.bean.ResponseCategoryPro;
-import com.qualatec.shoppingguide.page.index.category.util.DensityUtil;
 import com.qualatec.shoppingguide.page.index.category.util.TextCheckUtil;
 import com.qualatec.shoppingguide.page.index.category1.adapter.CategoryLevel1Adapter;
 import com.qualatec.shoppingguide.page.index.category1.adapter.CategoryLevel2Adapter;
@@ -31,9 +30,9 @@ import com.qualatec.shoppingguide.page.index.category1.widget.vertical.VerticalP
 import com.qualatec.shoppingguide.page.index.category1.widget.vertical.XVerticalViewPager;
 import com.qualatec.shoppingguide.page.index.category1.widget.verticaltablayout.VerticalTab;
 import com.qualatec.shoppingguide.page.index.category1.widget.verticaltablayout.VerticalTabLayout;
-import com.qualatec.shoppingguide.page.index.home1.data.HotSearchHolder;
+import com.qualatec.shoppingguide.page.index.home1.presenter.HotSearchHolder;
 import com.qualatec.shoppingguide.ui.fragment.base.BaseChildFragment;
-import com.qualatec.shoppingguide.util.common.LogUtil;
+import com.qualatec.shoppingguide.util.log.LogUtil;
 import com.qualatec.shoppingguide.util.common.ScreenUtil;
 import com.qualatec.shoppingguide.util.intent.IntentLauncher;
 import com.qualatec.shoppingguide.util.track.PageTracker;
@@ -179,7 +178,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
 
     public static void showCategoryTabs(List<CategoryLevel1> mTitleArray) {
 
-        tabLayout.setTabHeight(DensityUtil.dp2px(45.0F));
+        tabLayout.setTabHeight(ScreenUtil.dp2px(45.0F));
         CategoryLevel1Adapter adapterTab = new CategoryLevel1Adapter(activity, mTitleArray);
         tabLayout.setTabAdapter(adapterTab);
 

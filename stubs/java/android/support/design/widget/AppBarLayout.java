@@ -1,0 +1,46 @@
+// Stand-in for the design library's AppBarLayout as this app shipped it (renamed members).
+package android.support.design.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** A vertical bar that is either expanded (offset 0) or collapsed (offset minus its height). */
+public class AppBarLayout extends LinearLayout {
+
+    public interface OnOffsetChangedListener {
+        void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset);
+    }
+
+    private final List<OnOffsetChangedListener> listeners = new ArrayList<>();
+
+    public AppBarLayout(Context context) {
+        this(context, null);
+    }
+
+    public AppBarLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+    }
+
+    public void addOnOffsetChangedListener(OnOffsetChangedListener listener) {
+        listeners.add(listener);
+    }
+
+    /** Same as addOnOffsetChangedListener. */
+    public void a(OnOffsetChangedListener listener) {
+        addOnOffsetChangedListener(listener);
+    }
+
+    /** Expands or collapses the bar (setExpanded); the change is not animated. */
+    public void a(boolean expanded, boolean animate) {
+        int offset = expanded ? 0 : -getHeight();
+        setTranslationY(offset);
+        for (OnOffsetChangedListener listener : new ArrayList<>(listeners)) {
+            listener.onOffsetChanged(this, offset);
+        }
+    }
+}

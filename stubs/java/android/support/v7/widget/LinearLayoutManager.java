@@ -1,0 +1,32 @@
+// Stand-in for the support library's LinearLayoutManager as this app shipped it (renamed members).
+package android.support.v7.widget;
+
+import android.content.Context;
+import android.view.View;
+
+public class LinearLayoutManager extends RecyclerView.LayoutManager {
+    public static final int HORIZONTAL = 0;
+    public static final int VERTICAL = 1;
+
+    final int orientation;
+
+    /** {@code reverseLayout} is not supported: rows always run from the start. */
+    public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
+        this.orientation = orientation;
+    }
+
+    /** The position of the first row that is not scrolled out of view (0 when nothing is). */
+    public int q() {
+        if (recyclerView == null) {
+            return 0;
+        }
+        int scroll = orientation == VERTICAL ? recyclerView.getScrollY() : recyclerView.getScrollX();
+        for (int i = 0; i < recyclerView.getChildCount(); i++) {
+            View row = recyclerView.getChildAt(i);
+            if ((orientation == VERTICAL ? row.getBottom() : row.getRight()) > scroll) {
+                return i;
+            }
+        }
+        return 0;
+    }
+}

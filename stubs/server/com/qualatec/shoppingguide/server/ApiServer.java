@@ -1,0 +1,215 @@
+// Stand-in for the app's API server: runs on loopback (127.0.0.1) for the tests and the start command.
+package com.qualatec.shoppingguide.server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.HexFormat;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import javax.imageio.ImageIO;
+
+public class ApiServer {
+
+    static final String SIGN_KEY = "567293";
+    private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+    private static final JsonObject DATA = load();
+
+    /** One route: the decoded params and the request's Host give the reply's data. */
+    interface Route {
+        JsonElement answer(Map<String, String> params, String host);
+    }
+
+    private static final Map<String, Route> ROUTES = new HashMap<>();
+
+    static {
+        ROUTES.put("home/agg-class", ApiServer::aggClass);
+    }
+
+    private final HttpServer server;
+    private final ExecutorService executor;
+
+    private ApiServer(HttpServer server, ExecutorService executor) {
+        this.server = server;
+        this.executor = executor;
+    }
+
+    public static ApiServer start(int port) {
+        System.setProperty("java.awt.headless", "true");
+        try {
+            HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+            ExecutorService executor = Executors.newCachedThreadPool(r -> {
+                Thread t = new Thread(r, "api-stand-in");
+                t.setDaemon(true);
+                return t;
+            });
+            server.createContext("/", ApiServer::api);
+            server.createContext("/img/", ApiServer::image);
+            server.setExecutor(executor);
+            server.start();
+            return new ApiServer(server, executor);
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot start the API stand-in on port " + port, e);
+        }
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + port() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+        executor.shutdownNow();
+    }
+
+    public static void main(String[] args) {
+        ApiServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8090);
+        System.out.println(server.baseUrl());
+    }
+
+    private static JsonObject load() {
+        try (Reader in = new InputStreamReader(ApiServer.class.getResourceAsStream("/data.json"), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(in).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot read /data.json", e);
+        }
+    }
+
+    private static void api(HttpExchange ex) throws IOException {
+        if (!"POST".equals(ex.getRequestMethod()) || !"/".equals(ex.getRequestURI().getPath())) {
+            reply(ex, 404, "not found", null);
+            return;
+        }
+        Map<String, String> form = new TreeMap<>(), params = new HashMap<>();
+        try {
+            String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            for (String pair : body.split("&")) {
+                if (pair.isEmpty()) continue;
+                int eq = pair.indexOf('=');
+                String k = eq < 0 ? pair : pair.substring(0, eq), v = eq < 0 ? "" : pair.substring(eq + 1);
+                form.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+            }
+            if (!sign(form).equals(form.get("sign"))) {
+                reply(ex, 403, "sign error", null);
+                return;
+            }
+            for (Map.Entry<String, String> e : form.entrySet()) {
+                boolean plain = e.getKey().equals("time") || e.getKey().equals("sign");
+                params.put(e.getKey(), plain ? e.getValue()
+                        : new String(Base64.getDecoder().decode(e.getValue()), StandardCharsets.UTF_8));
+            }
+        } catch (IllegalArgumentException e) {
+            reply(ex, 400, "bad param", null);
+            return;
+        }
+        Route route = ROUTES.get(params.getOrDefault("", ""));
+        if (route == null) {
+            reply(ex, 404, "unknown route", null);
+            return;
+        }
+        String host = ex.getRequestHeaders().getFirst("Host");
+        reply(ex, 200, "ok", route.answer(params, host != null ? host : "127.0.0.1:" + ex.getLocalAddress().getPort()));
+    }
+
+    /** Lowercase hex MD5 of "k1=v1&k2=v2&...&key=567293" over the params sorted by key, sign excluded. */
+    static String sign(Map<String, String> params) {
+        StringBuilder sb = new StringBuilder();
+        for (Map.Entry<String, String> e : new TreeMap<>(params).entrySet()) {
+            if (!e.getKey().equals("sign")) sb.append(e.getKey()).append('=').append(e.getValue()).append('&');
+        }
+        sb.append("key=").append(SIGN_KEY);
+        try {
+            return HexFormat.of().formatHex(MessageDigest.getInstance("MD5").digest(sb.toString().getBytes(StandardCharsets.UTF_8)));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static JsonElement aggClass(Map<String, String> params, String host) {
+        String type = params.getOrDefault("type", "0");
+        JsonArray out = new JsonArray();
+        for (JsonElement el : DATA.getAsJsonArray("categories")) {
+            JsonObject c = el.getAsJsonObject().deepCopy();
+            if (!type.equals("0") && !type.equals(c.get("cid").getAsString())) continue;
+            absolute(c, "banner", host);
+            jumpValue(c, host);
+            for (JsonElement sub : c.getAsJsonArray("sub_class")) {
+                absolute(sub.getAsJsonObject(), "icon", host);
+                jumpValue(sub.getAsJsonObject(), host);
+            }
+            out.add(c);
+        }
+        return out;
+    }
+
+    private static void jumpValue(JsonObject o, String host) {
+        if (o.get("jump_type").getAsInt() == 2) absolute(o, "jump_value", host);
+    }
+
+    /** A path like /img/... becomes http://host/img/...; anything else stays. */
+    static void absolute(JsonObject o, String field, String host) {
+        String v = o.get(field).getAsString();
+        if (v.startsWith("/")) o.addProperty(field, "http://" + host + v);
+    }
+
+    private static void image(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        if (!"GET".equals(ex.getRequestMethod()) || !path.endsWith(".png")) {
+            reply(ex, 404, "not found", null);
+            return;
+        }
+        BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        int rgb = Color.HSBtoRGB((path.hashCode() & 0xffff) / 65536f, 0.55f, 0.85f);
+        int[] pixels = new int[64 * 64];
+        Arrays.fill(pixels, rgb);
+        img.setRGB(0, 0, 64, 64, pixels, 0, 64);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", png);
+        send(ex, 200, "image/png", png.toByteArray());
+    }
+
+    /** The JSON envelope {status, msg, data}; status 0 for HTTP 200, else the HTTP code; null data is JSON null. */
+    private static void reply(HttpExchange ex, int code, String msg, JsonElement data) throws IOException {
+        JsonObject r = new JsonObject();
+        r.addProperty("status", code == 200 ? 0 : code);
+        r.addProperty("msg", msg);
+        r.add("data", data);
+        send(ex, code, "application/json; charset=utf-8", GSON.toJson(r).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(code, body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+    }
+}
