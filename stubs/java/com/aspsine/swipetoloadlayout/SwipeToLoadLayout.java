@@ -11,7 +11,6 @@ public class SwipeToLoadLayout extends FrameLayout {
     private final int touchSlop;
     private OnRefreshListener listener;
     private boolean refreshEnabled = true;
-    private boolean refreshing;
     private float downY;
 
     public SwipeToLoadLayout(Context context) {
@@ -31,22 +30,6 @@ public class SwipeToLoadLayout extends FrameLayout {
         refreshEnabled = enabled;
     }
 
-    public boolean isRefreshing() {
-        return refreshing;
-    }
-
-    /** Starting a refresh calls the listener when refreshing is enabled; false ends it. */
-    public void setRefreshing(boolean refresh) {
-        if (!refresh) {
-            refreshing = false;
-        } else if (refreshEnabled && !refreshing) {
-            refreshing = true;
-            if (listener != null) {
-                listener.onRefresh();
-            }
-        }
-    }
-
     /** Takes over a downward drag once the content is scrolled to its top. */
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
@@ -54,7 +37,7 @@ public class SwipeToLoadLayout extends FrameLayout {
             downY = event.getY();
             return false;
         }
-        return event.getActionMasked() == MotionEvent.ACTION_MOVE && refreshEnabled && !refreshing
+        return event.getActionMasked() == MotionEvent.ACTION_MOVE && refreshEnabled
                 && event.getY() - downY > touchSlop && !contentCanScrollUp();
     }
 
@@ -63,8 +46,8 @@ public class SwipeToLoadLayout extends FrameLayout {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             downY = event.getY();
         } else if (event.getActionMasked() == MotionEvent.ACTION_UP
-                && event.getY() - downY > touchSlop && !contentCanScrollUp()) {
-            setRefreshing(true);
+                && refreshEnabled && event.getY() - downY > touchSlop && !contentCanScrollUp() && listener != null) {
+            listener.onRefresh();
         }
         return true;
     }
