@@ -44,10 +44,21 @@ public class ApiServer {
         JsonElement answer(Map<String, String> params, String host);
     }
 
+    /** A request that its route turns down: the reply carries the status (not 0) and msg, with no data. */
+    static class Refused extends RuntimeException {
+        final int status;
+
+        Refused(int status, String msg) {
+            super(msg);
+            this.status = status;
+        }
+    }
+
     private static final Map<String, Route> ROUTES = new HashMap<>();
 
     static {
         ROUTES.put("home/agg-class", ApiServer::aggClass);
+        ROUTES.put("user/login", ApiServer::login);
     }
 
     private final HttpServer server;
@@ -122,7 +133,7 @@ public class ApiServer {
                 return;
             }
             for (Map.Entry<String, String> e : form.entrySet()) {
-                boolean plain = e.getKey().equals("time") || e.getKey().equals("sign");
+                boolean plain = e.getKey().equals("time") || e.getKey().equals("sign") || e.getKey().equals("token");
                 params.put(e.getKey(), plain ? e.getValue()
                         : new String(Base64.getDecoder().decode(e.getValue()), StandardCharsets.UTF_8));
             }
@@ -136,7 +147,14 @@ public class ApiServer {
             return;
         }
         String host = ex.getRequestHeaders().getFirst("Host");
-        reply(ex, 200, "ok", route.answer(params, host != null ? host : "127.0.0.1:" + ex.getLocalAddress().getPort()));
+        JsonElement data;
+        try {
+            data = route.answer(params, host != null ? host : "127.0.0.1:" + ex.getLocalAddress().getPort());
+        } catch (Refused r) {
+            reply(ex, 200, r.status, r.getMessage(), null);
+            return;
+        }
+        reply(ex, 200, "ok", data);
     }
 
     /** Lowercase hex MD5 of "k1=v1&k2=v2&...&key=567293" over the params sorted by key, sign excluded. */
@@ -146,11 +164,42 @@ public class ApiServer {
             if (!e.getKey().equals("sign")) sb.append(e.getKey()).append('=').append(e.getValue()).append('&');
         }
         sb.append("key=").append(SIGN_KEY);
+        return md5(sb.toString());
+    }
+
+    static String md5(String text) {
         try {
-            return HexFormat.of().formatHex(MessageDigest.getInstance("MD5").digest(sb.toString().getBytes(StandardCharsets.UTF_8)));
+            return HexFormat.of().formatHex(MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8)));
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Any phone number logs in: the user of the data file with that phone, else a new one; the token names the phone. */
+    private static JsonElement login(Map<String, String> params, String host) {
+        String phone = params.getOrDefault("phone", "").trim();
+        if (phone.isEmpty()) throw new Refused(1, "手机号不能为空");
+        JsonObject user = new JsonObject();
+        user.addProperty("user_id", phone);
+        user.addProperty("phone", phone);
+        user.addProperty("nickname", "用户" + phone.substring(Math.max(0, phone.length() - 4)));
+        user.addProperty("avatar", "/img/avatar/" + phone + ".png");
+        for (JsonElement el : DATA.getAsJsonArray("users")) {
+            if (phone.equals(el.getAsJsonObject().get("phone").getAsString())) user = el.getAsJsonObject().deepCopy();
+        }
+        user.addProperty("user_id", phone);
+        user.addProperty("token", phone + "." + md5(phone + ":" + SIGN_KEY));
+        absolute(user, "avatar", host);
+        return user;
+    }
+
+    /** The phone of the logged-in user whose token the request carries, or null. */
+    static String userOf(Map<String, String> params) {
+        String token = params.get("token");
+        int dot = token == null ? -1 : token.lastIndexOf('.');
+        if (dot < 0) return null;
+        String phone = token.substring(0, dot);
+        return token.substring(dot + 1).equals(md5(phone + ":" + SIGN_KEY)) ? phone : null;
     }
 
     private static JsonElement aggClass(Map<String, String> params, String host) {
@@ -198,8 +247,12 @@ public class ApiServer {
 
     /** The JSON envelope {status, msg, data}; status 0 for HTTP 200, else the HTTP code; null data is JSON null. */
     private static void reply(HttpExchange ex, int code, String msg, JsonElement data) throws IOException {
+        reply(ex, code, code == 200 ? 0 : code, msg, data);
+    }
+
+    private static void reply(HttpExchange ex, int code, int status, String msg, JsonElement data) throws IOException {
         JsonObject r = new JsonObject();
-        r.addProperty("status", code == 200 ? 0 : code);
+        r.addProperty("status", status);
         r.addProperty("msg", msg);
         r.add("data", data);
         send(ex, code, "application/json; charset=utf-8", GSON.toJson(r).getBytes(StandardCharsets.UTF_8));

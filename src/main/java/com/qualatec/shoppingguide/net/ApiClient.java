@@ -1,5 +1,7 @@
 package com.qualatec.shoppingguide.net;
 
+import android.content.Context;
+
 import com.google.gson.Gson;
 import com.qualatec.shoppingguide.page.index.category.bean.ResponseCategoryPro;
 
@@ -11,6 +13,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
 import java.util.Map;
 
 import rx.Observable;
@@ -23,6 +26,8 @@ import rx.Observable;
 public class ApiClient {
 
     public static final String BASE_URL_SETTING = "api.base.url";
+    /** The server address the code names. */
+    public static final String BASE_URL = "http://mapi.dataoke.com/";
 
     private final String baseUrl;
 
@@ -41,6 +46,19 @@ public class ApiClient {
 
     public d.e<ResponseCategoryPro> getCategoryPro(Map<String, String> params) {
         return call(params, ResponseCategoryPro.class);
+    }
+
+    /**
+     * Posts the route with its params (key, value, key, value, ...), each encoded and the whole signed, on an io
+     * thread; the parsed reply arrives on the main thread.
+     */
+    public static <T> d.e<T> route(Context context, String route, Class<T> type, String... keysAndValues) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("", ApiParams.encrypt(route));
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            params.put(keysAndValues[i], ApiParams.encrypt(keysAndValues[i + 1]));
+        }
+        return create(BASE_URL).call(ApiParams.signParams(params, context), type).b(d.g.d_2.c()).a(d.a.b.a_2.a());
     }
 
     private <T> d.e<T> call(final Map<String, String> params, final Class<T> type) {

@@ -1,7 +1,9 @@
 package com.qualatec.shoppingguide.net;
 
-import android.support.v4.app.FragmentActivity;
+import android.content.Context;
 import android.util.Base64;
+
+import com.qualatec.shoppingguide.util.common.LoginUtil;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -23,13 +25,17 @@ public class ApiParams {
         return Base64.encodeToString(value.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
     }
 
-    /** Adds the request time and the sign over the sorted params. */
-    public static Map<String, String> signParams(Map<String, Object> params, FragmentActivity activity) {
+    /** Adds the request time, the logged-in user's token when there is one, and the sign over the sorted params. */
+    public static Map<String, String> signParams(Map<String, Object> params, Context context) {
         SortedMap<String, String> signed = new TreeMap<>();
         for (Map.Entry<String, Object> entry : params.entrySet()) {
             signed.put(entry.getKey(), String.valueOf(entry.getValue()));
         }
         signed.put("time", String.valueOf(System.currentTimeMillis() / 1000));
+        String token = LoginUtil.getToken(context);
+        if (token != null) {
+            signed.put("token", token);
+        }
         signed.put("sign", sign(signed));
         return signed;
     }

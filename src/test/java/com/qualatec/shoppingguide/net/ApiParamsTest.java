@@ -13,6 +13,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
@@ -41,7 +42,7 @@ public class ApiParamsTest {
         Map<String, Object> map = new HashMap<>();
         map.put("", ApiParams.encrypt("home/agg-class"));
         map.put("type", ApiParams.encrypt("3"));
-        return ApiParams.signParams(map, null);
+        return ApiParams.signParams(map, RuntimeEnvironment.getApplication());
     }
 
     private void send(Map<String, String> params) {

@@ -42,10 +42,11 @@ public class IntentLauncher {
     }
 
     private static Intent goodsList(String query) {
-        return new Intent(Intent.ACTION_VIEW, Uri.parse(ApiClient.resolve("http://mapi.dataoke.com/") + "goods?" + query));
+        return new Intent(Intent.ACTION_VIEW, Uri.parse(ApiClient.resolve(ApiClient.BASE_URL) + "goods?" + query));
     }
 
-    private static void start(Context context, Intent intent) {
+    /** Starts the intent, in a new task when the context is no activity. */
+    static void start(Context context, Intent intent) {
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
