@@ -5,7 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.qualatec.shoppingguide.net.ApiClient;
+import com.qualatec.shoppingguide.page.personal.login.ResponseLogin;
 import com.qualatec.shoppingguide.server.ApiServer;
+import com.qualatec.shoppingguide.util.common.LoginUtil;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
@@ -39,5 +43,16 @@ public final class StandIn {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Logs the phone number in at the stand-in and keeps the user, as the login screen does. */
+    public static void login(String phone) {
+        ResponseLogin[] reply = new ResponseLogin[1];
+        ApiClient.route(RuntimeEnvironment.getApplication(), "user/login", ResponseLogin.class, "phone", phone)
+                .a(r -> reply[0] = r, e -> {
+                    throw new AssertionError(e);
+                });
+        waitFor(() -> reply[0] != null);
+        LoginUtil.login(RuntimeEnvironment.getApplication(), reply[0].getData());
     }
 }
