@@ -23,12 +23,17 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.HexFormat;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import javax.imageio.ImageIO;
@@ -38,6 +43,10 @@ public class ApiServer {
     static final String SIGN_KEY = "567293";
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private static final JsonObject DATA = load();
+    private static final ZoneId ZONE = ZoneId.of("Asia/Shanghai");
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    /** Per user, the ids of the favourites deleted since this stand-in started. */
+    private static final Map<String, Set<String>> DELETED_FAVORITES = new ConcurrentHashMap<>();
 
     /** One route: the decoded params and the request's Host give the reply's data. */
     interface Route {
@@ -59,6 +68,8 @@ public class ApiServer {
     static {
         ROUTES.put("home/agg-class", ApiServer::aggClass);
         ROUTES.put("user/login", ApiServer::login);
+        ROUTES.put("user/favorite", ApiServer::favorites);
+        ROUTES.put("user/favorite-del", ApiServer::deleteFavorites);
     }
 
     private final HttpServer server;
@@ -71,6 +82,7 @@ public class ApiServer {
 
     public static ApiServer start(int port) {
         System.setProperty("java.awt.headless", "true");
+        DELETED_FAVORITES.clear();
         try {
             HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
             ExecutorService executor = Executors.newCachedThreadPool(r -> {
@@ -187,6 +199,7 @@ public class ApiServer {
         for (JsonElement el : DATA.getAsJsonArray("users")) {
             if (phone.equals(el.getAsJsonObject().get("phone").getAsString())) user = el.getAsJsonObject().deepCopy();
         }
+        user.remove("favorites");
         user.addProperty("user_id", phone);
         user.addProperty("token", phone + "." + md5(phone + ":" + SIGN_KEY));
         absolute(user, "avatar", host);
@@ -200,6 +213,45 @@ public class ApiServer {
         if (dot < 0) return null;
         String phone = token.substring(0, dot);
         return token.substring(dot + 1).equals(md5(phone + ":" + SIGN_KEY)) ? phone : null;
+    }
+
+    /** The phone of the logged-in user; refuses a request without a valid token. */
+    static String loggedIn(Map<String, String> params) {
+        String phone = userOf(params);
+        if (phone == null) throw new Refused(2, "请先登录");
+        return phone;
+    }
+
+    /** The user's favourites less the deleted ones; one is invalid once its coupon or its offer has ended. */
+    private static JsonElement favorites(Map<String, String> params, String host) {
+        String phone = loggedIn(params);
+        Set<String> deleted = DELETED_FAVORITES.getOrDefault(phone, Set.of());
+        LocalDateTime now = LocalDateTime.now(ZONE);
+        JsonArray out = new JsonArray();
+        for (JsonElement u : DATA.getAsJsonArray("users")) {
+            if (!phone.equals(u.getAsJsonObject().get("phone").getAsString()) || !u.getAsJsonObject().has("favorites")) continue;
+            for (JsonElement el : u.getAsJsonObject().getAsJsonArray("favorites")) {
+                JsonObject g = el.getAsJsonObject().deepCopy();
+                if (deleted.contains(g.get("id").getAsString())) continue;
+                g.addProperty("invalid", ended(g, "coupon_end", now) || ended(g, "end_time", now));
+                absolute(g, "pic", host);
+                out.add(g);
+            }
+        }
+        return out;
+    }
+
+    private static boolean ended(JsonObject o, String field, LocalDateTime now) {
+        return LocalDateTime.parse(o.get(field).getAsString(), TIME).isBefore(now);
+    }
+
+    /** Deletes the user's favourites of the comma-separated ids; answers the favourites left. */
+    private static JsonElement deleteFavorites(Map<String, String> params, String host) {
+        String phone = loggedIn(params);
+        String ids = params.getOrDefault("ids", "").trim();
+        if (ids.isEmpty()) throw new Refused(1, "请选择要删除的商品");
+        DELETED_FAVORITES.computeIfAbsent(phone, p -> ConcurrentHashMap.newKeySet()).addAll(Arrays.asList(ids.split(",")));
+        return favorites(params, host);
     }
 
     private static JsonElement aggClass(Map<String, String> params, String host) {

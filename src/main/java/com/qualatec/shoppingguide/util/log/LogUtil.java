@@ -13,4 +13,12 @@ public class LogUtil {
     public static void i(String msg) {
         Log.i(TAG, msg);
     }
+
+    public static void error(String msg) {
+        e(msg);
+    }
+
+    public static void debug(String msg) {
+        Log.d(TAG, msg);
+    }
 }

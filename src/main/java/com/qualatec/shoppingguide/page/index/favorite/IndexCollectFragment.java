@@ -24,9 +24,9 @@ import com.qualatec.shoppingguide.page.favorite.presenter.FavoritePresenter;
 import com.qualatec.shoppingguide.page.favorite.presenter.FavoritePresenterImpl;
 import com.qualatec.shoppingguide.page.personal.login.UserLoginActivity;
 import com.qualatec.shoppingguide.ui.fragment.base.BaseChildFragment;
-import com.qualatec.shoppingguide.util.common.AccountUtil;
-import com.qualatec.shoppingguide.util.common.LogUtil;
-import com.qualatec.shoppingguide.util.tracker.PageTracker;
+import com.qualatec.shoppingguide.util.common.LoginUtil;
+import com.qualatec.shoppingguide.util.log.LogUtil;
+import com.qualatec.shoppingguide.util.track.PageTracker;
 
 public class IndexCollectFragment extends BaseChildFragment implements View.OnClickListener, OnRefreshListener,
         IFavoriteView {
@@ -112,7 +112,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     // Opens the login screen once if the user is not logged in yet
     private void checkLogin() {
         if (!loginChecked) {
-            if (!AccountUtil.isLoggedIn(l())) {
+            if (!LoginUtil.isLoggedIn(l())) {
                 Intent intent = new Intent(n(), UserLoginActivity.class);
                 n().startActivity(intent);
                 loginChecked = true;
@@ -351,7 +351,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     public void s_() {
         super.s_();
         if (visible) {
-
+            presenter.loadData(70001);
         }
         LogUtil.debug("IndexPersonalFragment-onResume->");
     }
