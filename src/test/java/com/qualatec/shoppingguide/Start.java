@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dataoke.shoppingguide.app567293.R;
 import com.qualatec.shoppingguide.server.ApiServer;
 import com.qualatec.shoppingguide.ui.activity.IndexActivity;
 
@@ -22,6 +23,7 @@ import java.io.OutputStream;
 /**
  * The start command: starts the API stand-in on a loopback port, launches IndexActivity under Robolectric
  * (the host) pointed at it, prints the texts on screen and writes a PNG of it (target/screen.png).
+ * The system properties start.phone (a phone to log in first) and start.tab (the title of the tab to open) are optional.
  */
 public class Start {
 
@@ -38,10 +40,28 @@ public class Start {
         public void show() throws Exception {
             ApiServer server = StandIn.start(0);
             System.out.println("API stand-in: " + server.baseUrl());
+            if (!System.getProperty("start.phone", "").isEmpty()) {
+                StandIn.login(System.getProperty("start.phone"));
+            }
             IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
             View root = activity.getWindow().getDecorView();
-            StandIn.waitFor(() -> activity.findViewById(com.dataoke.shoppingguide.app567293.R.id.linear_loading)
-                    .getVisibility() != View.VISIBLE);
+            ViewGroup bar = (ViewGroup) activity.findViewById(R.id.index_tab_bar);
+            for (int i = 0; i < bar.getChildCount(); i++) {
+                if (((TextView) bar.getChildAt(i)).getText().toString().equals(System.getProperty("start.tab"))) {
+                    bar.getChildAt(i).performClick();
+                }
+            }
+            ViewGroup pages = (ViewGroup) activity.findViewById(R.id.index_container);
+            StandIn.waitFor(() -> {
+                for (int i = 0; i < pages.getChildCount(); i++) {
+                    View loading = pages.getChildAt(i).findViewById(R.id.linear_loading);
+                    if (pages.getChildAt(i).getVisibility() == View.VISIBLE && loading != null
+                            && loading.getVisibility() == View.VISIBLE) {
+                        return false;
+                    }
+                }
+                return true;
+            });
             printTexts(root);
             root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
