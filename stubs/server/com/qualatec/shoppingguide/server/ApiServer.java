@@ -26,6 +26,7 @@ import java.security.NoSuchAlgorithmException;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
+import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
@@ -70,7 +71,12 @@ public class ApiServer {
         ROUTES.put("user/login", ApiServer::login);
         ROUTES.put("user/favorite", ApiServer::favorites);
         ROUTES.put("user/favorite-del", ApiServer::deleteFavorites);
+        ROUTES.put("user/sign-state", ApiServer::signState);
+        ROUTES.put("user/sign", ApiServer::signIn);
     }
+
+    /** The days each user signed in, by phone: kept while one stand-in runs. */
+    private static final Map<String, Set<LocalDate>> SIGNS = new ConcurrentHashMap<>();
 
     private final HttpServer server;
     private final ExecutorService executor;
@@ -94,6 +100,7 @@ public class ApiServer {
             server.createContext("/img/", ApiServer::image);
             server.setExecutor(executor);
             server.start();
+            SIGNS.clear();
             return new ApiServer(server, executor);
         } catch (IOException e) {
             throw new IllegalStateException("cannot start the API stand-in on port " + port, e);
@@ -252,6 +259,35 @@ public class ApiServer {
         if (ids.isEmpty()) throw new Refused(1, "请选择要删除的商品");
         DELETED_FAVORITES.computeIfAbsent(phone, p -> ConcurrentHashMap.newKeySet()).addAll(Arrays.asList(ids.split(",")));
         return favorites(params, host);
+    }
+
+    /** Today's sign state of the logged-in user: signed today, days signed in a row, points (start + each sign's). */
+    private static JsonElement signState(Map<String, String> params, String host) {
+        String phone = loggedIn(params);
+        Set<LocalDate> days = SIGNS.getOrDefault(phone, Set.of());
+        LocalDate today = LocalDate.now(), day = days.contains(today) ? today : today.minusDays(1);
+        int row = 0;
+        while (days.contains(day.minusDays(row))) row++;
+        int points = DATA.get("sign_points").getAsInt() * days.size();
+        for (JsonElement el : DATA.getAsJsonArray("users")) {
+            JsonObject user = el.getAsJsonObject();
+            if (phone.equals(user.get("phone").getAsString())) points += user.get("points").getAsInt();
+        }
+        JsonObject state = new JsonObject();
+        state.addProperty("signed", days.contains(today));
+        state.addProperty("days", row);
+        state.addProperty("points", points);
+        state.addProperty("sign_points", DATA.get("sign_points").getAsInt());
+        return state;
+    }
+
+    /** Signs the logged-in user in for today, once a day; the answer is the new sign state. */
+    private static JsonElement signIn(Map<String, String> params, String host) {
+        String phone = loggedIn(params);
+        if (!SIGNS.computeIfAbsent(phone, p -> ConcurrentHashMap.newKeySet()).add(LocalDate.now())) {
+            throw new Refused(2, "今天已经签到过了");
+        }
+        return signState(params, host);
     }
 
     private static JsonElement aggClass(Map<String, String> params, String host) {

@@ -7,8 +7,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import butterknife.Bind;
-
 import com.dataoke.shoppingguide.app567293.R;
 import com.qualatec.shoppingguide.net.ApiClient;
 import com.qualatec.shoppingguide.ui.activity.base.BaseActivity;
@@ -17,12 +15,9 @@ import com.qualatec.shoppingguide.util.common.LoginUtil;
 /** Login with a phone number through the route user/login; closes once the user is kept. */
 public class UserLoginActivity extends BaseActivity {
 
-    @Bind(R.id.edit_login_phone)
-    EditText editPhone;
-    @Bind(R.id.btn_login)
-    Button btnLogin;
-    @Bind(R.id.tv_login_msg)
-    TextView tvMsg;
+    private EditText editPhone;
+    private Button btnLogin;
+    private TextView tvMsg;
 
     @Override
     public int getLayoutId() {
@@ -31,6 +26,9 @@ public class UserLoginActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
+        editPhone = (EditText) findViewById(R.id.edit_login_phone);
+        btnLogin = (Button) findViewById(R.id.btn_login);
+        tvMsg = (TextView) findViewById(R.id.tv_login_msg);
         btnLogin.setOnClickListener(this);
     }
 
