@@ -51,17 +51,7 @@ public class Start {
                     bar.getChildAt(i).performClick();
                 }
             }
-            ViewGroup pages = (ViewGroup) activity.findViewById(R.id.index_container);
-            StandIn.waitFor(() -> {
-                for (int i = 0; i < pages.getChildCount(); i++) {
-                    View loading = pages.getChildAt(i).findViewById(R.id.linear_loading);
-                    if (pages.getChildAt(i).getVisibility() == View.VISIBLE && loading != null
-                            && loading.getVisibility() == View.VISIBLE) {
-                        return false;
-                    }
-                }
-                return true;
-            });
+            StandIn.waitFor(() -> !loading(root));
             printTexts(root);
             root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
@@ -73,6 +63,21 @@ public class Start {
             }
             System.out.println("screen written to target/screen.png");
             server.stop();
+        }
+
+        /** Whether a loading view is on screen. */
+        private static boolean loading(View view) {
+            if (view.getId() == R.id.linear_loading && view.isShown()) {
+                return true;
+            }
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    if (loading(((ViewGroup) view).getChildAt(i))) {
+                        return true;
+                    }
+                }
+            }
+            return false;
         }
 
         private static void printTexts(View view) {

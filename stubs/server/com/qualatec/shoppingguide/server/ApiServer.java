@@ -23,10 +23,12 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.time.Duration;
+import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.LocalTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
-import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
@@ -73,6 +75,8 @@ public class ApiServer {
         ROUTES.put("user/favorite-del", ApiServer::deleteFavorites);
         ROUTES.put("user/sign-state", ApiServer::signState);
         ROUTES.put("user/sign", ApiServer::signIn);
+        ROUTES.put("ddq/rounds", ApiServer::ddqRounds);
+        ROUTES.put("ddq/goods", ApiServer::ddqGoods);
     }
 
     /** The days each user signed in, by phone: kept while one stand-in runs. */
@@ -305,6 +309,58 @@ public class ApiServer {
             out.add(c);
         }
         return out;
+    }
+
+    /** Today's rush rounds: each runs from its time to the next one's (the last to midnight). */
+    private static JsonElement ddqRounds(Map<String, String> params, String host) {
+        JsonArray out = new JsonArray();
+        JsonArray rounds = DATA.getAsJsonObject("ddq").getAsJsonArray("rounds");
+        LocalDateTime now = LocalDateTime.now(ZONE);
+        for (int i = 0; i < rounds.size(); i++) {
+            int status = roundStatus(rounds, i, now);
+            JsonObject r = new JsonObject();
+            r.addProperty("round_show", rounds.get(i).getAsString());
+            r.addProperty("status", status);
+            r.addProperty("status_show", status == 0 ? "已开抢" : status == 1 ? "抢购中" : "即将开始");
+            out.add(r);
+        }
+        return out;
+    }
+
+    /** The goods of today's round round_show; countTime is the seconds to its start, 0 once it has started. */
+    private static JsonElement ddqGoods(Map<String, String> params, String host) {
+        String show = params.getOrDefault("round_show", "");
+        JsonObject ddq = DATA.getAsJsonObject("ddq");
+        JsonArray rounds = ddq.getAsJsonArray("rounds"), out = new JsonArray();
+        int i = 0;
+        while (i < rounds.size() && !rounds.get(i).getAsString().equals(show)) i++;
+        if (i == rounds.size()) return out;
+        LocalDateTime now = LocalDateTime.now(ZONE);
+        long countTime = Math.max(0, Duration.between(now, roundStart(rounds, i, now)).getSeconds());
+        for (JsonElement el : ddq.getAsJsonArray("goods")) {
+            JsonObject g = el.getAsJsonObject();
+            if (!g.getAsJsonArray("rounds").contains(rounds.get(i))) continue;
+            JsonObject item = g.deepCopy();
+            item.remove("rounds");
+            item.add("pic_url", item.remove("pic"));
+            absolute(item, "pic_url", host);
+            item.addProperty("url", "http://" + host + "/goods/" + g.get("id").getAsString());
+            item.addProperty("rushRoundTag", show);
+            item.addProperty("countTime", countTime);
+            out.add(item);
+        }
+        return out;
+    }
+
+    /** 0 over, 1 running, 2 not started. */
+    private static int roundStatus(JsonArray rounds, int i, LocalDateTime now) {
+        return now.isBefore(roundStart(rounds, i, now)) ? 2 : now.isBefore(roundStart(rounds, i + 1, now)) ? 1 : 0;
+    }
+
+    /** Today's start of round i; past the last round, the next midnight. */
+    private static LocalDateTime roundStart(JsonArray rounds, int i, LocalDateTime now) {
+        return i < rounds.size() ? now.toLocalDate().atTime(LocalTime.parse(rounds.get(i).getAsString()))
+                : now.toLocalDate().plusDays(1).atStartOfDay();
     }
 
     private static void jumpValue(JsonObject o, String host) {

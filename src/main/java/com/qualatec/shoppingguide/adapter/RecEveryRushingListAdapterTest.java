@@ -16,7 +16,7 @@ import com.dataoke.shoppingguide.app567293.R;
 import com.qualatec.shoppingguide.adapter.holder.EveryRushListHeaderVH;
 import com.qualatec.shoppingguide.adapter.holder.FooterViewHolder;
 import com.qualatec.shoppingguide.model.EveryRushGoodsBean;
-import com.qualatec.shoppingguide.util.display.DisplayUtils;
+import com.qualatec.shoppingguide.util.common.ScreenUtil;
 import com.qualatec.shoppingguide.util.format.PriceFormatter;
 import com.qualatec.shoppingguide.util.picload.PicLoader;
 
@@ -166,10 +166,10 @@ public class RecEveryRushingListAdapterTest extends RecyclerView.Adapter<Recycle
             // This cast needs progressBac3's parent to be a RelativeLayout. With any other parent
             // it throws ClassCastException.
             RelativeLayout.LayoutParams rsProgressParam = (RelativeLayout.LayoutParams) rushingViewHolder.progressBac3.getLayoutParams();
-            rsProgressParam.height = DisplayUtils.dpToPx(context, 30.0);
+            rsProgressParam.height = ScreenUtil.dpToPx(context, 30.0);
             // Width is the screen width less 20dp. For example, if 20dp is 60px on a 1080px-wide
             // screen, the bar is 1020px.
-            rsProgressParam.width = PriceFormatter.toInt((float) ((DisplayUtils.getScreenWidth(context) - DisplayUtils.dpToPx(context, 20.0)) * 1));
+            rsProgressParam.width = PriceFormatter.toInt((float) ((ScreenUtil.getScreenWidth(context) - ScreenUtil.dpToPx(context, 20.0)) * 1));
             rushingViewHolder.progressBac3.setLayoutParams(rsProgressParam);
             // The countdown label here counts down to the end of the offer, not to its start.
             rushingViewHolder.countRemind.setText("距福利结束还剩");

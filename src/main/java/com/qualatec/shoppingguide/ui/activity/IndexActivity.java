@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app567293.R;
 import com.qualatec.shoppingguide.page.index.category1.IndexCategoryPro1Fg;
+import com.qualatec.shoppingguide.page.index.ddq.IndexDdqNewFragment;
 import com.qualatec.shoppingguide.page.index.favorite.IndexCollectFragment;
 import com.qualatec.shoppingguide.ui.activity.base.BaseActivity;
 import com.qualatec.shoppingguide.ui.fragment.base.BaseChildFragment;
@@ -26,13 +27,14 @@ public class IndexActivity extends BaseActivity {
     /** Set when a push intent opened the app; a page reads it once and clears it. */
     public static boolean fromPush;
 
-    private static final String[] TAB_TITLES = {"分类", "收藏"};
+    private static final String[] TAB_TITLES = {"分类", "咚咚抢", "收藏"};
     @SuppressWarnings("unchecked")
     private static final Supplier<BaseChildFragment>[] TAB_PAGES = new Supplier[]{IndexCategoryPro1Fg::new,
-            () -> IndexCollectFragment.newInstance("collect")};
+            () -> IndexDdqNewFragment.newInstance("ddq"), () -> IndexCollectFragment.newInstance("collect")};
     /** Each tab's back-key check (true = consumed), or null when the tab has none. */
     @SuppressWarnings("unchecked")
-    private static final BiPredicate<Integer, KeyEvent>[] TAB_BACK_KEYS = new BiPredicate[]{null, null};
+    private static final BiPredicate<Integer, KeyEvent>[] TAB_BACK_KEYS = new BiPredicate[]{null,
+            (BiPredicate<Integer, KeyEvent>) IndexDdqNewFragment::isNotBackKey, null};
 
     private final BaseChildFragment[] pages = new BaseChildFragment[TAB_TITLES.length];
     private LinearLayout tabBar;

@@ -14,6 +14,10 @@ public class LogUtil {
         Log.i(TAG, msg);
     }
 
+    public static void log(String msg) {
+        i(msg);
+    }
+
     public static void error(String msg) {
         e(msg);
     }

@@ -11,4 +11,9 @@ public class PageTracker {
     public static void track(Context context, String name) {
         trackPage(context, name);
     }
+
+    /** A page of a pager: its number, title and subtitle. */
+    public static void trackPageDetail(Context context, String pageNo, String title, String subtitle, String name) {
+        com.xckj.stat.sdk.b.g.a(context, "page_detail", pageNo + "|" + title + "|" + subtitle + "|" + name);
+    }
 }
