@@ -29,6 +29,7 @@ import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
+import java.time.YearMonth;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
@@ -77,6 +78,11 @@ public class ApiServer {
         ROUTES.put("user/sign", ApiServer::signIn);
         ROUTES.put("ddq/rounds", ApiServer::ddqRounds);
         ROUTES.put("ddq/goods", ApiServer::ddqGoods);
+        ROUTES.put("user/points", ApiServer::points);
+        ROUTES.put("personal/modules", ApiServer::personalModules);
+        ROUTES.put("order/tabs", (params, host) -> DATA.getAsJsonArray("order_tabs").deepCopy());
+        ROUTES.put("user/orders", ApiServer::orders);
+        ROUTES.put("order/search", ApiServer::searchOrder);
     }
 
     /** The days each user signed in, by phone: kept while one stand-in runs. */
@@ -292,6 +298,87 @@ public class ApiServer {
             throw new Refused(2, "今天已经签到过了");
         }
         return signState(params, host);
+    }
+
+    /** An order of the data file as the app sees it: its date counted back from today, its state's name. */
+    private static JsonObject order(JsonObject data) {
+        JsonObject o = data.deepCopy();
+        o.remove("phone");
+        o.remove("days_ago");
+        o.remove("time");
+        o.addProperty("created", orderDate(data) + " " + data.get("time").getAsString());
+        for (JsonElement tab : DATA.getAsJsonArray("order_tabs")) {
+            if (tab.getAsJsonObject().get("status").getAsInt() == data.get("status").getAsInt()) {
+                o.addProperty("status_name", tab.getAsJsonObject().get("name").getAsString());
+            }
+        }
+        return o;
+    }
+
+    private static LocalDate orderDate(JsonObject data) {
+        return LocalDate.now().minusDays(data.get("days_ago").getAsLong());
+    }
+
+    /** The user's points (as the sign state counts them); the estimates add the commission of the orders not lost (state 3) of this month and of today. */
+    private static JsonElement points(Map<String, String> params, String host) {
+        String phone = loggedIn(params);
+        double month = 0, today = 0;
+        for (JsonElement el : DATA.getAsJsonArray("orders")) {
+            JsonObject o = el.getAsJsonObject();
+            if (!phone.equals(o.get("phone").getAsString()) || o.get("status").getAsInt() == 3) continue;
+            LocalDate date = orderDate(o);
+            if (YearMonth.from(date).equals(YearMonth.now())) month += o.get("commission").getAsDouble();
+            if (date.equals(LocalDate.now())) today += o.get("commission").getAsDouble();
+        }
+        JsonObject out = new JsonObject();
+        out.add("points", signState(params, host).getAsJsonObject().get("points"));
+        out.addProperty("estimate_month", Math.round(month * 100) / 100.0);
+        out.addProperty("estimate_today", Math.round(today * 100) / 100.0);
+        return out;
+    }
+
+    /** The personal centre's links and grids; items marked login are listed only to a logged-in user. */
+    private static JsonElement personalModules(Map<String, String> params, String host) {
+        boolean loggedIn = userOf(params) != null;
+        JsonObject out = DATA.getAsJsonObject("personal").deepCopy();
+        for (String link : new String[]{"point_rules", "point_withdraw", "point_store", "footprint"}) {
+            absolute(out, link, host);
+        }
+        for (String grid : new String[]{"tk_tools", "activities", "tools"}) {
+            JsonArray items = new JsonArray();
+            for (JsonElement el : out.getAsJsonArray(grid)) {
+                JsonObject item = el.getAsJsonObject();
+                if (item.remove("login").getAsBoolean() && !loggedIn) continue;
+                absolute(item, "icon", host);
+                absolute(item, "url", host);
+                items.add(item);
+            }
+            out.add(grid, items);
+        }
+        return out;
+    }
+
+    /** The logged-in user's orders in the state asked for (0 = every state), as the data file lists them. */
+    private static JsonElement orders(Map<String, String> params, String host) {
+        String phone = loggedIn(params);
+        int status = Integer.parseInt(params.getOrDefault("status", "0"));
+        JsonArray out = new JsonArray();
+        for (JsonElement el : DATA.getAsJsonArray("orders")) {
+            JsonObject o = el.getAsJsonObject();
+            if (phone.equals(o.get("phone").getAsString()) && (status == 0 || status == o.get("status").getAsInt())) {
+                out.add(order(o));
+            }
+        }
+        return out;
+    }
+
+    /** The order of the number asked for, whoever placed it. */
+    private static JsonElement searchOrder(Map<String, String> params, String host) {
+        String orderNo = params.getOrDefault("order_no", "").trim();
+        for (JsonElement el : DATA.getAsJsonArray("orders")) {
+            if (orderNo.equals(el.getAsJsonObject().get("order_no").getAsString())) return order(el.getAsJsonObject());
+        }
+        throw new Refused(1, "未找到该订单");
     }
 
     private static JsonElement aggClass(Map<String, String> params, String host) {

@@ -12,9 +12,11 @@ import com.dataoke.shoppingguide.app567293.R;
 import com.qualatec.shoppingguide.page.index.category1.IndexCategoryPro1Fg;
 import com.qualatec.shoppingguide.page.index.ddq.IndexDdqNewFragment;
 import com.qualatec.shoppingguide.page.index.favorite.IndexCollectFragment;
+import com.qualatec.shoppingguide.page.index.personal.IndexPersonalCenterFragment;
 import com.qualatec.shoppingguide.ui.activity.base.BaseActivity;
 import com.qualatec.shoppingguide.ui.fragment.base.BaseChildFragment;
 
+import java.util.Arrays;
 import java.util.function.BiPredicate;
 import java.util.function.Supplier;
 
@@ -27,14 +29,16 @@ public class IndexActivity extends BaseActivity {
     /** Set when a push intent opened the app; a page reads it once and clears it. */
     public static boolean fromPush;
 
-    private static final String[] TAB_TITLES = {"分类", "咚咚抢", "收藏"};
+    private static final String[] TAB_TITLES = {"分类", "咚咚抢", "收藏", "我的"};
     @SuppressWarnings("unchecked")
     private static final Supplier<BaseChildFragment>[] TAB_PAGES = new Supplier[]{IndexCategoryPro1Fg::new,
-            () -> IndexDdqNewFragment.newInstance("ddq"), () -> IndexCollectFragment.newInstance("collect")};
+            () -> IndexDdqNewFragment.newInstance("ddq"), () -> IndexCollectFragment.newInstance("collect"),
+            () -> IndexPersonalCenterFragment.newInstance("我的")};
     /** Each tab's back-key check (true = consumed), or null when the tab has none. */
     @SuppressWarnings("unchecked")
     private static final BiPredicate<Integer, KeyEvent>[] TAB_BACK_KEYS = new BiPredicate[]{null,
-            (BiPredicate<Integer, KeyEvent>) IndexDdqNewFragment::isNotBackKey, null};
+            (BiPredicate<Integer, KeyEvent>) IndexDdqNewFragment::isNotBackKey, null,
+            (BiPredicate<Integer, KeyEvent>) IndexPersonalCenterFragment::isNotBackKey};
 
     private final BaseChildFragment[] pages = new BaseChildFragment[TAB_TITLES.length];
     private LinearLayout tabBar;
@@ -63,6 +67,14 @@ public class IndexActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         selectTab((Integer) v.getTag());
+    }
+
+    /** Selects the tab of that title; nothing happens when the bar has no such tab. */
+    public void selectTab(String title) {
+        int index = Arrays.asList(TAB_TITLES).indexOf(title);
+        if (index >= 0) {
+            selectTab(index);
+        }
     }
 
     public void selectTab(int index) {

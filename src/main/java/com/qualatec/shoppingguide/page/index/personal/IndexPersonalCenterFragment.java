@@ -24,7 +24,7 @@ import com.qualatec.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.qualatec.shoppingguide.ui.widget.MyGridView;
 import com.qualatec.shoppingguide.ui.widget.NotifyingScrollView;
 import com.qualatec.shoppingguide.util.ScrollTitleHelper;
-import com.qualatec.shoppingguide.util.analytics.PageTracker;
+import com.qualatec.shoppingguide.util.track.PageTracker;
 
 public class IndexPersonalCenterFragment extends BaseChildFragment implements View.OnClickListener, PersonalCenterView {
     /** Presenter对象 */
@@ -198,6 +198,7 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
     public void s_() {
         super.s_();
         if (visible) {
+            presenter.loadUserData();
         }
     }
 

@@ -1,0 +1,150 @@
+package com.qualatec.shoppingguide.page.index.personal.presenter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.dataoke.shoppingguide.app567293.R;
+import com.qualatec.shoppingguide.net.ApiClient;
+import com.qualatec.shoppingguide.page.index.personal.PersonalCenterView;
+import com.qualatec.shoppingguide.page.index.personal.adapter.ModuleGridAdapter;
+import com.qualatec.shoppingguide.page.index.personal.bean.ResponsePersonalModules;
+import com.qualatec.shoppingguide.page.index.personal.bean.ResponsePersonalModules.ModuleItem;
+import com.qualatec.shoppingguide.page.index.personal.bean.ResponseUserPoints;
+import com.qualatec.shoppingguide.page.personal.login.ResponseLogin;
+import com.qualatec.shoppingguide.page.personal.login.UserLoginActivity;
+import com.qualatec.shoppingguide.page.point.MyOrderActivity;
+import com.qualatec.shoppingguide.ui.activity.IndexActivity;
+import com.qualatec.shoppingguide.ui.widget.MyGridView;
+import com.qualatec.shoppingguide.util.common.LoginUtil;
+import com.qualatec.shoppingguide.util.intent.IntentLauncher;
+import com.qualatec.shoppingguide.util.picload.PicLoader;
+
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * The personal centre: logged out, the logo placeholder and the login entry; logged in, the user, the
+ * points and the sign block. The grids and links come from the server's modules, each item opening its URL.
+ */
+public class PersonalCenterPresenterImpl implements PersonalCenterPresenter {
+
+    /** IntentLauncher's jump type of a web URL. */
+    private static final int JUMP_WEB = 2;
+
+    private final PersonalCenterView view;
+    private ResponsePersonalModules.Modules modules;
+    /** The token the page and module data were loaded for ("" logged out), null before the first load. */
+    private String loadedFor;
+
+    public PersonalCenterPresenterImpl(PersonalCenterView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void init() {
+        view.getLoginRegisterText().setOnClickListener(v -> {
+            if (!LoginUtil.isLoggedIn(activity())) {
+                openLogin();
+            }
+        });
+        view.getSignInLayout().setOnClickListener(v -> openLogin());
+        view.getMyOrderLayout().setOnClickListener(v -> activity().startActivity(new Intent(activity(), MyOrderActivity.class)));
+        view.getCollectLayout().setOnClickListener(v -> {
+            if (activity() instanceof IndexActivity) {
+                ((IndexActivity) activity()).selectTab("收藏");
+            }
+        });
+        view.getFootprintLayout().setOnClickListener(v -> openLink(modules == null ? null : modules.getFootprint()));
+        view.getPointRulesLayout().setOnClickListener(v -> openLink(modules == null ? null : modules.getPoint_rules()));
+        view.getPointWithdrawLayout().setOnClickListener(v -> openLink(modules == null ? null : modules.getPoint_withdraw()));
+        view.getPointStoreLayout().setOnClickListener(v -> openLink(modules == null ? null : modules.getPoint_store()));
+        for (MyGridView grid : new MyGridView[]{view.getTkToolsGrid(), view.getActivityGrid(), view.getToolsGrid()}) {
+            grid.setOnItemClickListener((parent, cell, position, id) ->
+                    openLink(((ModuleItem) parent.getAdapter().getItem(position)).getUrl()));
+        }
+    }
+
+    /** Shows the user; when the login state changed since the page was loaded, loads the page again. */
+    @Override
+    public void loadUserData() {
+        ResponseLogin.User user = LoginUtil.getUser(activity());
+        if (user == null) {
+            view.getUserLogoView().setImageResource(R.drawable.personal_user_logo);
+            view.getLoginRegisterText().setText(R.string.personal_login_register);
+        } else {
+            PicLoader.load(activity(), user.getAvatar(), view.getUserLogoView());
+            view.getLoginRegisterText().setText(user.getNickname());
+        }
+        if (loadedFor != null && !loadedFor.equals(token())) {
+            loadPageData();
+            loadModuleData();
+        }
+    }
+
+    @Override
+    public void loadPageData() {
+        loadedFor = token();
+        view.getSignInLayout().setVisibility(View.VISIBLE);
+        view.getNotSignRemindLayout().setVisibility(View.GONE);
+        view.getSignRemindText().setText(R.string.personal_sign_remind);
+        if (!LoginUtil.isLoggedIn(activity())) {
+            view.getPointInfoLayout().setVisibility(View.GONE);
+            return;
+        }
+        ApiClient.route(activity(), "user/points", ResponseUserPoints.class).a(response -> {
+            if (response.getStatus() != 0 || response.getData() == null) {
+                return;
+            }
+            ResponseUserPoints.Points points = response.getData();
+            view.getPointNumText().setText(String.valueOf(points.getPoints()));
+            view.getEstimateMonthText().setText(money(points.getEstimate_month()));
+            view.getEstimateTodayText().setText(money(points.getEstimate_today()));
+            view.getPointInfoLayout().setVisibility(View.VISIBLE);
+        }, error -> {
+        });
+    }
+
+    @Override
+    public void loadModuleData() {
+        loadedFor = token();
+        ApiClient.route(activity(), "personal/modules", ResponsePersonalModules.class).a(response -> {
+            if (response.getStatus() != 0 || response.getData() == null) {
+                return;
+            }
+            modules = response.getData();
+            showGrid(view.getTkToolsBaseLayout(), view.getTkToolsGrid(), modules.getTk_tools());
+            showGrid(view.getActivityBaseLayout(), view.getActivityGrid(), modules.getActivities());
+            showGrid(view.getToolsBaseLayout(), view.getToolsGrid(), modules.getTools());
+        }, error -> {
+        });
+    }
+
+    /** A grid's block is shown only when it has items. */
+    private void showGrid(LinearLayout base, MyGridView grid, List<ModuleItem> items) {
+        grid.setAdapter(new ModuleGridAdapter(items));
+        base.setVisibility(items.isEmpty() ? View.GONE : View.VISIBLE);
+    }
+
+    private String money(double amount) {
+        return String.format(Locale.US, "¥%.2f", amount);
+    }
+
+    private String token() {
+        String token = LoginUtil.getToken(activity());
+        return token == null ? "" : token;
+    }
+
+    private Activity activity() {
+        return view.getHostActivity();
+    }
+
+    private void openLogin() {
+        activity().startActivity(new Intent(activity(), UserLoginActivity.class));
+    }
+
+    private void openLink(String url) {
+        IntentLauncher.openJump(activity(), JUMP_WEB, url);
+    }
+}

@@ -1,0 +1,139 @@
+package com.qualatec.shoppingguide.page.point;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+
+import com.dataoke.shoppingguide.app567293.R;
+import com.qualatec.shoppingguide.net.ApiClient;
+import com.qualatec.shoppingguide.page.point.bean.OrderTabBean;
+import com.qualatec.shoppingguide.page.point.bean.ResponseOrderTabs;
+import com.qualatec.shoppingguide.ui.activity.base.BaseActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * My orders: a tab per order state of the server, then the tab of the orders kept on this device, each an
+ * order list page; the search entry opens order search.
+ */
+public class MyOrderActivity extends BaseActivity {
+
+    @Bind(R.id.linear_left_back)
+    LinearLayout linear_left_back;
+    @Bind(R.id.tv_top_title)
+    TextView tv_top_title;
+    @Bind(R.id.linear_my_order_search)
+    LinearLayout linear_my_order_search;
+    @Bind(R.id.linear_my_order_tabs)
+    LinearLayout linear_my_order_tabs;
+    @Bind(R.id.tv_my_order_msg)
+    TextView tv_my_order_msg;
+    @Bind(R.id.viewpager_my_order)
+    ViewPager viewpager_my_order;
+
+    private final List<OrderTabBean> tabs = new ArrayList<>();
+    private MyOrderListLocalFragment localPage;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_my_order;
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        tv_top_title.setText(R.string.my_order_title);
+        linear_left_back.setOnClickListener(this);
+        linear_my_order_search.setOnClickListener(v -> startActivity(new Intent(this, MyOrderSearchActivity.class)));
+        tv_my_order_msg.setOnClickListener(v -> loadTabs());
+        loadTabs();
+    }
+
+    private void loadTabs() {
+        tv_my_order_msg.setVisibility(View.GONE);
+        ApiClient.route(this, "order/tabs", ResponseOrderTabs.class).a(response -> {
+            if (response.getStatus() == 0 && response.getData() != null) {
+                showTabs(response.getData());
+            } else {
+                showMessage(response.getMsg());
+            }
+        }, error -> showMessage(getString(R.string.my_order_tabs_failed)));
+    }
+
+    private void showMessage(String msg) {
+        tv_my_order_msg.setText(msg);
+        tv_my_order_msg.setVisibility(View.VISIBLE);
+    }
+
+    private void showTabs(List<OrderTabBean> serverTabs) {
+        tabs.addAll(serverTabs);
+        tabs.add(new OrderTabBean(getString(R.string.my_order_local_tab), true));
+        for (int i = 0; i < tabs.size(); i++) {
+            final int index = i;
+            TextView tab = new TextView(this);
+            tab.setText(tabs.get(i).getTabName());
+            tab.setGravity(Gravity.CENTER);
+            tab.setTextColor(getResources().getColorStateList(R.color.index_tab_text));
+            tab.setOnClickListener(v -> viewpager_my_order.setCurrentItem(index));
+            linear_my_order_tabs.addView(tab, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
+        }
+        viewpager_my_order.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void a(int state) {
+            }
+
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            }
+
+            @Override
+            public void b(int position) {
+                markTab(position);
+            }
+        });
+        viewpager_my_order.setAdapter(new FragmentPagerAdapter(n_()) {
+            @Override
+            public Fragment getItem(int position) {
+                OrderTabBean tab = tabs.get(position);
+                if (tab.isLocal()) {
+                    return localPage = MyOrderListLocalFragment.newInstance(tab, position, "my_order");
+                }
+                return MyOrderListFragment.newInstance(tab, position, "my_order");
+            }
+
+            @Override
+            public int getCount() {
+                return tabs.size();
+            }
+        });
+        markTab(0);
+    }
+
+    private void markTab(int position) {
+        for (int i = 0; i < linear_my_order_tabs.getChildCount(); i++) {
+            linear_my_order_tabs.getChildAt(i).setSelected(i == position);
+        }
+    }
+
+    /** Back from order search, the local tab lists what it kept. */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (localPage != null && localPage.getRecyclerView() != null) {
+            localPage.onRefresh();
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        finish();
+    }
+}
