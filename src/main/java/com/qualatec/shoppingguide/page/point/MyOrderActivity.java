@@ -10,8 +10,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
-
 import com.dataoke.shoppingguide.app567293.R;
 import com.qualatec.shoppingguide.net.ApiClient;
 import com.qualatec.shoppingguide.page.point.bean.OrderTabBean;
@@ -27,18 +25,9 @@ import java.util.List;
  */
 public class MyOrderActivity extends BaseActivity {
 
-    @Bind(R.id.linear_left_back)
-    LinearLayout linear_left_back;
-    @Bind(R.id.tv_top_title)
-    TextView tv_top_title;
-    @Bind(R.id.linear_my_order_search)
-    LinearLayout linear_my_order_search;
-    @Bind(R.id.linear_my_order_tabs)
-    LinearLayout linear_my_order_tabs;
-    @Bind(R.id.tv_my_order_msg)
-    TextView tv_my_order_msg;
-    @Bind(R.id.viewpager_my_order)
-    ViewPager viewpager_my_order;
+    private LinearLayout linear_my_order_tabs;
+    private TextView tv_my_order_msg;
+    private ViewPager viewpager_my_order;
 
     private final List<OrderTabBean> tabs = new ArrayList<>();
     private MyOrderListLocalFragment localPage;
@@ -50,9 +39,12 @@ public class MyOrderActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        tv_top_title.setText(R.string.my_order_title);
-        linear_left_back.setOnClickListener(this);
-        linear_my_order_search.setOnClickListener(v -> startActivity(new Intent(this, MyOrderSearchActivity.class)));
+        linear_my_order_tabs = (LinearLayout) findViewById(R.id.linear_my_order_tabs);
+        tv_my_order_msg = (TextView) findViewById(R.id.tv_my_order_msg);
+        viewpager_my_order = (ViewPager) findViewById(R.id.viewpager_my_order);
+        ((TextView) findViewById(R.id.tv_top_title)).setText(R.string.my_order_title);
+        findViewById(R.id.linear_left_back).setOnClickListener(this);
+        findViewById(R.id.linear_my_order_search).setOnClickListener(v -> startActivity(new Intent(this, MyOrderSearchActivity.class)));
         tv_my_order_msg.setOnClickListener(v -> loadTabs());
         loadTabs();
     }
