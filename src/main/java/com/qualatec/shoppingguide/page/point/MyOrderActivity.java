@@ -45,12 +45,6 @@ public class MyOrderActivity extends BaseActivity {
         ((TextView) findViewById(R.id.tv_top_title)).setText(R.string.my_order_title);
         findViewById(R.id.linear_left_back).setOnClickListener(this);
         findViewById(R.id.linear_my_order_search).setOnClickListener(v -> startActivity(new Intent(this, MyOrderSearchActivity.class)));
-        tv_my_order_msg.setOnClickListener(v -> loadTabs());
-        loadTabs();
-    }
-
-    private void loadTabs() {
-        tv_my_order_msg.setVisibility(View.GONE);
         ApiClient.route(this, "order/tabs", ResponseOrderTabs.class).a(response -> {
             if (response.getStatus() == 0 && response.getData() != null) {
                 showTabs(response.getData());
@@ -74,23 +68,12 @@ public class MyOrderActivity extends BaseActivity {
             tab.setText(tabs.get(i).getTabName());
             tab.setGravity(Gravity.CENTER);
             tab.setTextColor(getResources().getColorStateList(R.color.index_tab_text));
-            tab.setOnClickListener(v -> viewpager_my_order.setCurrentItem(index));
+            tab.setOnClickListener(v -> {
+                viewpager_my_order.setCurrentItem(index);
+                markTab(index);
+            });
             linear_my_order_tabs.addView(tab, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
         }
-        viewpager_my_order.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-            @Override
-            public void a(int state) {
-            }
-
-            @Override
-            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-            }
-
-            @Override
-            public void b(int position) {
-                markTab(position);
-            }
-        });
         viewpager_my_order.setAdapter(new FragmentPagerAdapter(n_()) {
             @Override
             public Fragment getItem(int position) {

@@ -11,6 +11,7 @@ import com.qualatec.shoppingguide.page.index.personal.PersonalCenterView;
 import com.qualatec.shoppingguide.page.index.personal.adapter.ModuleGridAdapter;
 import com.qualatec.shoppingguide.page.index.personal.bean.ResponsePersonalModules;
 import com.qualatec.shoppingguide.page.index.personal.bean.ResponsePersonalModules.ModuleItem;
+import com.qualatec.shoppingguide.page.index.personal.bean.ResponsePersonalModules.Modules;
 import com.qualatec.shoppingguide.page.index.personal.bean.ResponseUserPoints;
 import com.qualatec.shoppingguide.page.personal.login.ResponseLogin;
 import com.qualatec.shoppingguide.page.personal.login.UserLoginActivity;
@@ -23,6 +24,7 @@ import com.qualatec.shoppingguide.util.picload.PicLoader;
 
 import java.util.List;
 import java.util.Locale;
+import java.util.function.Function;
 
 /**
  * The personal centre: logged out, the logo placeholder and the login entry; logged in, the user, the
@@ -34,7 +36,7 @@ public class PersonalCenterPresenterImpl implements PersonalCenterPresenter {
     private static final int JUMP_WEB = 2;
 
     private final PersonalCenterView view;
-    private ResponsePersonalModules.Modules modules;
+    private Modules modules;
     /** The token the page and module data were loaded for ("" logged out), null before the first load. */
     private String loadedFor;
 
@@ -56,10 +58,10 @@ public class PersonalCenterPresenterImpl implements PersonalCenterPresenter {
                 ((IndexActivity) activity()).selectTab("收藏");
             }
         });
-        view.getFootprintLayout().setOnClickListener(v -> openLink(modules == null ? null : modules.getFootprint()));
-        view.getPointRulesLayout().setOnClickListener(v -> openLink(modules == null ? null : modules.getPoint_rules()));
-        view.getPointWithdrawLayout().setOnClickListener(v -> openLink(modules == null ? null : modules.getPoint_withdraw()));
-        view.getPointStoreLayout().setOnClickListener(v -> openLink(modules == null ? null : modules.getPoint_store()));
+        view.getFootprintLayout().setOnClickListener(link(Modules::getFootprint));
+        view.getPointRulesLayout().setOnClickListener(link(Modules::getPoint_rules));
+        view.getPointWithdrawLayout().setOnClickListener(link(Modules::getPoint_withdraw));
+        view.getPointStoreLayout().setOnClickListener(link(Modules::getPoint_store));
         for (MyGridView grid : new MyGridView[]{view.getTkToolsGrid(), view.getActivityGrid(), view.getToolsGrid()}) {
             grid.setOnItemClickListener((parent, cell, position, id) ->
                     openLink(((ModuleItem) parent.getAdapter().getItem(position)).getUrl()));
@@ -142,6 +144,11 @@ public class PersonalCenterPresenterImpl implements PersonalCenterPresenter {
 
     private void openLogin() {
         activity().startActivity(new Intent(activity(), UserLoginActivity.class));
+    }
+
+    /** Opens the link of the modules loaded last. */
+    private View.OnClickListener link(Function<Modules, String> url) {
+        return v -> openLink(modules == null ? null : url.apply(modules));
     }
 
     private void openLink(String url) {
