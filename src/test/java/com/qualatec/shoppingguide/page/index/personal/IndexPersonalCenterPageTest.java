@@ -2,6 +2,7 @@ package com.qualatec.shoppingguide.page.index.personal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,6 +17,7 @@ import com.qualatec.shoppingguide.StandIn;
 import com.qualatec.shoppingguide.page.personal.login.UserLoginActivity;
 import com.qualatec.shoppingguide.page.personal.setting.UserSettingNewActivity;
 import com.qualatec.shoppingguide.page.point.MyOrderActivity;
+import com.qualatec.shoppingguide.page.point.SignInActivity;
 import com.qualatec.shoppingguide.server.ApiServer;
 import com.qualatec.shoppingguide.ui.activity.IndexActivity;
 
@@ -49,13 +51,18 @@ public class IndexPersonalCenterPageTest {
     private void openPersonalTab() {
         controller = Robolectric.buildActivity(IndexActivity.class).setup();
         activity = controller.get();
+        tab("我的").performClick();
+        StandIn.waitFor(() -> find(R.id.linear_personal_center_tools_base).getVisibility() == View.VISIBLE);
+    }
+
+    private View tab(String title) {
         ViewGroup bar = (ViewGroup) activity.findViewById(R.id.index_tab_bar);
         for (int i = 0; i < bar.getChildCount(); i++) {
-            if ("我的".contentEquals(((TextView) bar.getChildAt(i)).getText())) {
-                bar.getChildAt(i).performClick();
+            if (title.contentEquals(((TextView) bar.getChildAt(i)).getText())) {
+                return bar.getChildAt(i);
             }
         }
-        StandIn.waitFor(() -> find(R.id.linear_personal_center_tools_base).getVisibility() == View.VISIBLE);
+        throw new AssertionError("no tab " + title);
     }
 
     private View find(int id) {
@@ -84,6 +91,8 @@ public class IndexPersonalCenterPageTest {
                 clickAndGetStarted(R.id.tv_personal_login_register).getComponent().getClassName());
         assertEquals(UserLoginActivity.class.getName(),
                 clickAndGetStarted(R.id.linear_personal_sign_in).getComponent().getClassName());
+        find(R.id.linear_to_collect).performClick();
+        assertTrue(tab("收藏").isSelected());
     }
 
     @Test
@@ -92,7 +101,7 @@ public class IndexPersonalCenterPageTest {
         openPersonalTab();
         StandIn.waitFor(() -> find(R.id.linear_personal_point_info).getVisibility() == View.VISIBLE);
         assertEquals("购物达人", text(R.id.tv_personal_login_register));
-        assertEquals("1280", text(R.id.tv_personal_module_point_info_num));
+        assertEquals("120", text(R.id.tv_personal_module_point_info_num));
         assertEquals("¥10.70", text(R.id.tv_personal_module_point_info_estimate_today));
         GridView tkTools = (GridView) find(R.id.grid_personal_center_tk_tools);
         assertEquals(3, tkTools.getAdapter().getCount());
@@ -108,6 +117,24 @@ public class IndexPersonalCenterPageTest {
                 clickAndGetStarted(R.id.linear_to_my_order).getComponent().getClassName());
         assertEquals(UserSettingNewActivity.class.getName(),
                 clickAndGetStarted(R.id.linear_personal_to_setting).getComponent().getClassName());
+    }
+
+    @Test
+    public void signBlockOpensSignInAndShowsTheSignStateWhenBack() {
+        StandIn.login("13800000001");
+        openPersonalTab();
+        StandIn.waitFor(() -> text(R.id.tv_sign_remind).equals("今日签到可领5积分"));
+        Intent signIn = clickAndGetStarted(R.id.linear_personal_sign_in);
+        assertEquals(SignInActivity.class.getName(), signIn.getComponent().getClassName());
+        controller.pause();
+        SignInActivity sign = Robolectric.buildActivity(SignInActivity.class, signIn).setup().get();
+        sign.findViewById(R.id.btn_sign_in).performClick();
+        StandIn.waitFor(() -> ((TextView) sign.findViewById(R.id.tv_sign_msg)).length() > 0);
+        controller.resume();
+        StandIn.waitFor(() -> find(R.id.linear_not_sign_remind).getVisibility() == View.VISIBLE
+                && text(R.id.tv_personal_module_point_info_num).equals("125"));
+        assertEquals(View.GONE, find(R.id.linear_personal_sign_in).getVisibility());
+        assertEquals("今天已签到，已连续签到1天", text(R.id.tv_not_sign_remind));
     }
 
     @Test

@@ -16,6 +16,8 @@ import com.qualatec.shoppingguide.page.index.personal.bean.ResponseUserPoints;
 import com.qualatec.shoppingguide.page.personal.login.ResponseLogin;
 import com.qualatec.shoppingguide.page.personal.login.UserLoginActivity;
 import com.qualatec.shoppingguide.page.point.MyOrderActivity;
+import com.qualatec.shoppingguide.page.point.ResponseSignState;
+import com.qualatec.shoppingguide.page.point.SignInActivity;
 import com.qualatec.shoppingguide.ui.activity.IndexActivity;
 import com.qualatec.shoppingguide.ui.widget.MyGridView;
 import com.qualatec.shoppingguide.util.common.LoginUtil;
@@ -37,8 +39,7 @@ public class PersonalCenterPresenterImpl implements PersonalCenterPresenter {
 
     private final PersonalCenterView view;
     private Modules modules;
-    /** The token the page and module data were loaded for ("" logged out), null before the first load. */
-    private String loadedFor;
+    private boolean stale;
 
     public PersonalCenterPresenterImpl(PersonalCenterView view) {
         this.view = view;
@@ -48,10 +49,11 @@ public class PersonalCenterPresenterImpl implements PersonalCenterPresenter {
     public void init() {
         view.getLoginRegisterText().setOnClickListener(v -> {
             if (!LoginUtil.isLoggedIn(activity())) {
-                openLogin();
+                open(UserLoginActivity.class);
             }
         });
-        view.getSignInLayout().setOnClickListener(v -> openLogin());
+        view.getSignInLayout().setOnClickListener(v ->
+                open(LoginUtil.isLoggedIn(activity()) ? SignInActivity.class : UserLoginActivity.class));
         view.getMyOrderLayout().setOnClickListener(v -> activity().startActivity(new Intent(activity(), MyOrderActivity.class)));
         view.getCollectLayout().setOnClickListener(v -> {
             if (activity() instanceof IndexActivity) {
@@ -68,7 +70,7 @@ public class PersonalCenterPresenterImpl implements PersonalCenterPresenter {
         }
     }
 
-    /** Shows the user; when the login state changed since the page was loaded, loads the page again. */
+    /** Shows the user; back from login or sign-in, loads the page again. */
     @Override
     public void loadUserData() {
         ResponseLogin.User user = LoginUtil.getUser(activity());
@@ -79,7 +81,8 @@ public class PersonalCenterPresenterImpl implements PersonalCenterPresenter {
             PicLoader.load(activity(), user.getAvatar(), view.getUserLogoView());
             view.getLoginRegisterText().setText(user.getNickname());
         }
-        if (loadedFor != null && !loadedFor.equals(token())) {
+        if (stale) {
+            stale = false;
             loadPageData();
             loadModuleData();
         }
@@ -87,14 +90,17 @@ public class PersonalCenterPresenterImpl implements PersonalCenterPresenter {
 
     @Override
     public void loadPageData() {
-        loadedFor = token();
-        view.getSignInLayout().setVisibility(View.VISIBLE);
-        view.getNotSignRemindLayout().setVisibility(View.GONE);
-        view.getSignRemindText().setText(R.string.personal_sign_remind);
+        showSignState(null);
         if (!LoginUtil.isLoggedIn(activity())) {
             view.getPointInfoLayout().setVisibility(View.GONE);
             return;
         }
+        ApiClient.route(activity(), "user/sign-state", ResponseSignState.class).a(response -> {
+            if (response.getStatus() == 0) {
+                showSignState(response.getData());
+            }
+        }, error -> {
+        });
         ApiClient.route(activity(), "user/points", ResponseUserPoints.class).a(response -> {
             if (response.getStatus() != 0 || response.getData() == null) {
                 return;
@@ -110,7 +116,6 @@ public class PersonalCenterPresenterImpl implements PersonalCenterPresenter {
 
     @Override
     public void loadModuleData() {
-        loadedFor = token();
         ApiClient.route(activity(), "personal/modules", ResponsePersonalModules.class).a(response -> {
             if (response.getStatus() != 0 || response.getData() == null) {
                 return;
@@ -123,6 +128,20 @@ public class PersonalCenterPresenterImpl implements PersonalCenterPresenter {
         });
     }
 
+    /** Signed today, the remind that sign-in is closed till tomorrow; else the sign-in entry with its remind. */
+    private void showSignState(ResponseSignState.SignState state) {
+        boolean signed = state != null && state.isSigned();
+        view.getSignInLayout().setVisibility(signed ? View.GONE : View.VISIBLE);
+        view.getNotSignRemindLayout().setVisibility(signed ? View.VISIBLE : View.GONE);
+        if (signed) {
+            view.getNotSignRemindText().setText(activity().getString(R.string.sign_state_signed, state.getDays()));
+        } else if (state != null) {
+            view.getSignRemindText().setText(activity().getString(R.string.personal_sign_points, state.getSign_points()));
+        } else {
+            view.getSignRemindText().setText(R.string.personal_sign_remind);
+        }
+    }
+
     /** A grid's block is shown only when it has items. */
     private void showGrid(LinearLayout base, MyGridView grid, List<ModuleItem> items) {
         grid.setAdapter(new ModuleGridAdapter(items));
@@ -133,17 +152,14 @@ public class PersonalCenterPresenterImpl implements PersonalCenterPresenter {
         return String.format(Locale.US, "¥%.2f", amount);
     }
 
-    private String token() {
-        String token = LoginUtil.getToken(activity());
-        return token == null ? "" : token;
-    }
-
     private Activity activity() {
         return view.getHostActivity();
     }
 
-    private void openLogin() {
-        activity().startActivity(new Intent(activity(), UserLoginActivity.class));
+    /** Opens login or sign-in, which change what the page shows: back from it, the page loads again. */
+    private void open(Class<? extends Activity> screen) {
+        stale = true;
+        activity().startActivity(new Intent(activity(), screen));
     }
 
     /** Opens the link of the modules loaded last. */
