@@ -25,8 +25,4 @@ public class LogUtil {
     public static void debug(String msg) {
         Log.d(TAG, msg);
     }
-
-    public static void log(String msg) {
-        debug(msg);
-    }
 }
