@@ -319,7 +319,10 @@ public class ApiServer {
         return LocalDate.now().minusDays(data.get("days_ago").getAsLong());
     }
 
-    /** The user's points (as the sign state counts them); the estimates add the commission of the orders not lost (state 3) of this month and of today. */
+    /**
+     * The user's points (as the sign state counts them); the estimates add the commission of the orders not
+     * lost (state 3) of this month and of today.
+     */
     private static JsonElement points(Map<String, String> params, String host) {
         String phone = loggedIn(params);
         double month = 0, today = 0;
