@@ -37,10 +37,20 @@ public class AppBarLayout extends LinearLayout {
 
     /** Expands or collapses the bar (setExpanded); the change is not animated. */
     public void a(boolean expanded, boolean animate) {
-        int offset = expanded ? 0 : -getHeight();
-        setTranslationY(offset);
+        setTranslationY(expanded ? 0 : -getHeight());
+        dispatchOffset();
+    }
+
+    /** As the library does, tells the listeners the offset once the bar is laid out. */
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+        dispatchOffset();
+    }
+
+    private void dispatchOffset() {
         for (OnOffsetChangedListener listener : new ArrayList<>(listeners)) {
-            listener.onOffsetChanged(this, offset);
+            listener.onOffsetChanged(this, (int) getTranslationY());
         }
     }
 }

@@ -29,4 +29,22 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         }
         return 0;
     }
+
+    /** The position of the last row that shows within the list (-1 when there is none). */
+    public int findLastVisibleItemPosition() {
+        if (recyclerView == null) {
+            return -1;
+        }
+        boolean vertical = orientation == VERTICAL;
+        int end = vertical ? recyclerView.getScrollY() + recyclerView.getHeight()
+                : recyclerView.getScrollX() + recyclerView.getWidth();
+        int last = -1;
+        for (int i = 0; i < recyclerView.getChildCount(); i++) {
+            View row = recyclerView.getChildAt(i);
+            if ((vertical ? row.getTop() : row.getLeft()) < end) {
+                last = i;
+            }
+        }
+        return last;
+    }
 }

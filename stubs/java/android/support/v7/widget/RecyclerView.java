@@ -66,14 +66,22 @@ public class RecyclerView extends LinearLayout {
         }
     }
 
+    /** Told when the list scrolls. */
+    public abstract static class OnScrollListener {
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        }
+    }
+
     public abstract static class LayoutManager {
         /** The list this manager lays out. */
         RecyclerView recyclerView;
     }
 
     private Adapter adapter;
+    private LayoutManager layoutManager;
     private final List<ViewHolder> holders = new ArrayList<>();
     private final List<ItemDecoration> decorations = new ArrayList<>();
+    private final List<OnScrollListener> scrollListeners = new ArrayList<>();
 
     public RecyclerView(Context context) {
         this(context, null);
@@ -102,13 +110,37 @@ public class RecyclerView extends LinearLayout {
         refresh();
     }
 
+    public LayoutManager getLayoutManager() {
+        return layoutManager;
+    }
+
     public void setLayoutManager(LayoutManager layout) {
+        layoutManager = layout;
         layout.recyclerView = this;
         setOrientation(layout instanceof LinearLayoutManager ? ((LinearLayoutManager) layout).orientation : VERTICAL);
     }
 
     /** Every row is laid out at once, so the size hint changes nothing here. */
     public void setHasFixedSize(boolean hasFixedSize) {
+    }
+
+    public void addOnScrollListener(OnScrollListener listener) {
+        scrollListeners.add(listener);
+    }
+
+    @Override
+    protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
+        for (OnScrollListener listener : new ArrayList<>(scrollListeners)) {
+            listener.onScrolled(this, l - oldl, t - oldt);
+        }
+    }
+
+    /** Scrolls the row at the position to the start of the list. */
+    public void scrollToPosition(int position) {
+        View row = getChildAt(position);
+        int offset = row == null ? 0 : getOrientation() == VERTICAL ? row.getTop() : row.getLeft();
+        scrollTo(getOrientation() == VERTICAL ? 0 : offset, getOrientation() == VERTICAL ? offset : 0);
     }
 
     /** Adds an item decoration. */

@@ -83,6 +83,8 @@ public class ApiServer {
         ROUTES.put("order/tabs", (params, host) -> DATA.getAsJsonArray("order_tabs").deepCopy());
         ROUTES.put("user/orders", ApiServer::orders);
         ROUTES.put("order/search", ApiServer::searchOrder);
+        ROUTES.put("nine/index", ApiServer::nineIndex);
+        ROUTES.put("goods/list", ApiServer::goodsList);
     }
 
     /** The days each user signed in, by phone: kept while one stand-in runs. */
@@ -451,6 +453,72 @@ public class ApiServer {
     private static LocalDateTime roundStart(JsonArray rounds, int i, LocalDateTime now) {
         return i < rounds.size() ? now.toLocalDate().atTime(LocalTime.parse(rounds.get(i).getAsString()))
                 : now.toLocalDate().plusDays(1).atStartOfDay();
+    }
+
+    /** The 9块9 page: its goods tabs (id, title) and its top navigation items (each a gather of goods). */
+    private static JsonElement nineIndex(Map<String, String> params, String host) {
+        JsonObject out = new JsonObject();
+        JsonArray tabs = new JsonArray(), navigation = new JsonArray();
+        for (JsonElement el : DATA.getAsJsonArray("goods_tabs")) {
+            JsonObject t = el.getAsJsonObject();
+            if (!t.get("page").getAsString().equals("nine")) continue;
+            JsonObject tab = new JsonObject();
+            tab.add("id", t.get("id"));
+            tab.add("title", t.get("title"));
+            tabs.add(tab);
+        }
+        for (JsonElement el : DATA.getAsJsonArray("nine_navigation")) {
+            JsonObject n = el.getAsJsonObject().deepCopy();
+            absolute(n, "pic", host);
+            navigation.add(n);
+        }
+        out.add("tabs", tabs);
+        out.add("navigation", navigation);
+        return out;
+    }
+
+    /**
+     * One page (from 1, of size goods) of the goods that match every filter given: tab (the goods tab's cid,
+     * "0" for any, and highest price; an unknown tab matches none), cid, keyword (in the title), gather.
+     */
+    private static JsonElement goodsList(Map<String, String> params, String host) {
+        int page, size;
+        try {
+            page = Integer.parseInt(params.getOrDefault("page", "1"));
+            size = Integer.parseInt(params.getOrDefault("size", "20"));
+        } catch (NumberFormatException e) {
+            throw new Refused(1, "bad page");
+        }
+        if (page < 1 || size < 1) throw new Refused(1, "bad page");
+        String tabId = params.get("tab"), cid = params.get("cid"), keyword = params.get("keyword");
+        String gather = params.get("gather");
+        JsonObject tab = null;
+        for (JsonElement el : DATA.getAsJsonArray("goods_tabs")) {
+            if (el.getAsJsonObject().get("id").getAsString().equals(tabId)) tab = el.getAsJsonObject();
+        }
+        JsonArray matched = new JsonArray();
+        for (JsonElement el : DATA.getAsJsonArray("goods")) {
+            JsonObject g = el.getAsJsonObject();
+            String goodsCid = g.get("cid").getAsString();
+            if (tabId != null && (tab == null
+                    || !tab.get("cid").getAsString().equals("0") && !tab.get("cid").getAsString().equals(goodsCid)
+                    || g.get("price").getAsDouble() > tab.get("max_price").getAsDouble())) continue;
+            if (cid != null && !cid.equals(goodsCid)) continue;
+            if (keyword != null && !g.get("title").getAsString().contains(keyword)) continue;
+            if (gather != null && !gather.equals(g.get("gather").getAsString())) continue;
+            matched.add(g);
+        }
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(matched.size(), (long) page * size); i++) {
+            JsonObject g = matched.get(i).getAsJsonObject().deepCopy();
+            g.addProperty("pic", "http://" + host + "/img/goods/" + g.get("id").getAsString() + ".png");
+            g.addProperty("url", "http://" + host + "/item/" + g.get("id").getAsString());
+            list.add(g);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("total", matched.size());
+        out.add("list", list);
+        return out;
     }
 
     private static void jumpValue(JsonObject o, String host) {

@@ -8,6 +8,11 @@ public class PageTracker {
         com.xckj.stat.sdk.b.g.a(context, "page", name);
     }
 
+    /** A tab shown: its position (from 1), its group, title and id. */
+    public static void trackTab(Context context, String position, String group, String title, String id) {
+        com.xckj.stat.sdk.b.g.a(context, "tab", position + "|" + group + "|" + title + "|" + id);
+    }
+
     public static void track(Context context, String name) {
         trackPage(context, name);
     }

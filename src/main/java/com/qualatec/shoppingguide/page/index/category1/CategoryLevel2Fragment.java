@@ -54,7 +54,8 @@ public class CategoryLevel2Fragment extends Fragment {
                 ivBanner.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        IntentLauncher.openJump(v.getContext(), item.getJump_type(), item.getJump_value());
+                        IntentLauncher.openJump(v.getContext(), item.getJump_type(), item.getJump_value(),
+                                item.getTitle());
                     }
                 });
             } else if (item.getItem_type() == 1) {
@@ -67,7 +68,7 @@ public class CategoryLevel2Fragment extends Fragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 CategoryLevel2 item = subClassList.get(position);
-                IntentLauncher.openJump(parent.getContext(), item.getJump_type(), item.getJump_value());
+                IntentLauncher.openJump(parent.getContext(), item.getJump_type(), item.getJump_value(), item.getTitle());
             }
         });
         return rootView;

@@ -30,7 +30,7 @@ import com.qualatec.shoppingguide.ui.widget.HackyViewPager;
 import com.qualatec.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.qualatec.shoppingguide.util.intent.NetworkSettingLauncher;
 import com.qualatec.shoppingguide.util.log.LogUtil;
-import com.qualatec.shoppingguide.util.statistics.PageTracker;
+import com.qualatec.shoppingguide.util.track.PageTracker;
 
 /**
  * @Description : 首页->九块九

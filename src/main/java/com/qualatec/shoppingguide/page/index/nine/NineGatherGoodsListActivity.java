@@ -14,7 +14,6 @@ import butterknife.Bind;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app567293.R;
-import com.qualatec.shoppingguide.page.index.nine.presenter.GatherGoodsPresenter;
 import com.qualatec.shoppingguide.page.index.nine.presenter.GoodsListPresenter;
 import com.qualatec.shoppingguide.ui.activity.base.BaseActivity;
 import com.qualatec.shoppingguide.util.intent.NetworkSettingLauncher;
@@ -75,7 +74,7 @@ public class NineGatherGoodsListActivity extends BaseActivity implements OnRefre
 
     @Override
     public void initPresenter() {
-        presenter = new GatherGoodsPresenter(this);
+        presenter = new GoodsListPresenter(this);
     }
 
     @Override

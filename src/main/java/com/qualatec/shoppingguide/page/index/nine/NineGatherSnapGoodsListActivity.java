@@ -15,7 +15,6 @@ import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app567293.R;
 import com.qualatec.shoppingguide.page.index.nine.presenter.GoodsListPresenter;
-import com.qualatec.shoppingguide.page.index.nine.presenter.NineGatherSnapGoodsPresenterImpl;
 import com.qualatec.shoppingguide.ui.activity.base.BaseActivity;
 import com.qualatec.shoppingguide.util.intent.NetworkSettingLauncher;
 
@@ -75,7 +74,7 @@ public class NineGatherSnapGoodsListActivity extends BaseActivity
 
     @Override
     public void initPresenter() {
-        presenter = new NineGatherSnapGoodsPresenterImpl(this);
+        presenter = new GoodsListPresenter(this);
     }
 
     @Override
@@ -127,7 +126,7 @@ public class NineGatherSnapGoodsListActivity extends BaseActivity
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NetworkSettingLauncher.openNetworkSetting(NineGatherSnapGoodsListActivity.this);
+                NetworkSettingLauncher.launch(NineGatherSnapGoodsListActivity.this);
             }
         });
     }

@@ -185,7 +185,7 @@ public class NineNewListFragment extends BaseFragment
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NetworkSettingLauncher.openNetworkSetting(n());
+                NetworkSettingLauncher.launch(n());
             }
         });
     }

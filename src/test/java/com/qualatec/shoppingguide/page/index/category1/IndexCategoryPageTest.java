@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.qualatec.shoppingguide.StandIn;
 import com.qualatec.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.qualatec.shoppingguide.page.index.home1.presenter.HotSearchHolder;
+import com.qualatec.shoppingguide.page.index.nine.NineGatherSnapGoodsListActivity;
 import com.qualatec.shoppingguide.server.ApiServer;
 import com.qualatec.shoppingguide.ui.activity.IndexActivity;
 
@@ -142,13 +143,18 @@ public class IndexCategoryPageTest {
         waitForCategories();
         assertEquals("连衣裙", ((TextView) find(R.id.tv_search_keyword)).getText().toString());
         find(R.id.linear_title_search_bac).performClick();
-        assertEquals(server.baseUrl() + "goods?keyword=%E8%BF%9E%E8%A1%A3%E8%A3%99", nextStarted().getDataString());
+        Intent search = nextStarted();
+        assertEquals(NineGatherSnapGoodsListActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("连衣裙", search.getStringExtra("keyword"));
+        assertEquals("连衣裙", search.getStringExtra("intent_title"));
 
         GridView grid = (GridView) page().findViewById(R.id.grid_category_level2);
         grid.performItemClick(null, 0, 0);
         Intent goods = nextStarted();
-        assertEquals(Intent.ACTION_VIEW, goods.getAction());
-        assertEquals(server.baseUrl() + "goods?cid=1", goods.getDataString());
+        assertEquals(NineGatherSnapGoodsListActivity.class.getName(), goods.getComponent().getClassName());
+        assertEquals("1", goods.getStringExtra("cid"));
+        assertEquals(name(CATEGORIES.get(0).getAsJsonObject().getAsJsonArray("sub_class"), 0),
+                goods.getStringExtra("intent_title"));
 
         clickTab(2);
         page().findViewById(R.id.iv_category_level2_banner).performClick();

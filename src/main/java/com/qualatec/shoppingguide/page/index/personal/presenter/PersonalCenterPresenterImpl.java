@@ -34,9 +34,6 @@ import java.util.function.Function;
  */
 public class PersonalCenterPresenterImpl implements PersonalCenterPresenter {
 
-    /** IntentLauncher's jump type of a web URL. */
-    private static final int JUMP_WEB = 2;
-
     private final PersonalCenterView view;
     private Modules modules;
     private boolean stale;
@@ -168,6 +165,6 @@ public class PersonalCenterPresenterImpl implements PersonalCenterPresenter {
     }
 
     private void openLink(String url) {
-        IntentLauncher.openJump(activity(), JUMP_WEB, url);
+        IntentLauncher.openUrl(activity(), url);
     }
 }
