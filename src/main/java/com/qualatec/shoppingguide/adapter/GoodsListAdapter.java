@@ -1,5 +1,6 @@
 package com.qualatec.shoppingguide.adapter;
 
+import android.content.Context;
 import android.graphics.Paint;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -64,60 +65,42 @@ public class GoodsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View row;
         if (viewType == TYPE_FOOTER) {
-            TextView footer = new TextView(parent.getContext());
-            footer.setGravity(Gravity.CENTER);
-            footer.setPadding(0, 30, 0, 30);
-            return new RecyclerView.ViewHolder(footer) {
-            };
+            row = new TextView(parent.getContext());
+            ((TextView) row).setGravity(Gravity.CENTER);
+            row.setPadding(0, 30, 0, 30);
+        } else {
+            row = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recycler_goods, parent, false);
+            TextView originalPrice = (TextView) row.findViewById(R.id.item_goods_original_price);
+            originalPrice.setPaintFlags(originalPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
-        return new GoodsVH(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recycler_goods, parent, false));
+        return new RecyclerView.ViewHolder(row) {
+        };
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof GoodsVH) {
-            ((GoodsVH) holder).bind(goods.get(position));
-        } else {
-            ((TextView) holder.itemView).setText(footerText);
+        View row = holder.itemView;
+        if (position == goods.size()) {
+            ((TextView) row).setText(footerText);
+            return;
         }
+        final GoodsBean bean = goods.get(position);
+        final Context context = row.getContext();
+        PicLoader.load(context, bean.getPic(), (ImageView) row.findViewById(R.id.item_goods_pic));
+        setText(row, R.id.item_goods_title, bean.getTitle());
+        setText(row, R.id.item_goods_price, context.getString(R.string.goods_price, bean.getPrice()));
+        setText(row, R.id.item_goods_original_price,
+                context.getString(R.string.goods_original_price, bean.getOriginal_price()));
+        setText(row, R.id.item_goods_coupon, context.getString(R.string.goods_coupon, bean.getCoupon()));
+        row.findViewById(R.id.item_goods_coupon)
+                .setVisibility(TextUtils.isEmpty(bean.getCoupon()) ? View.GONE : View.VISIBLE);
+        setText(row, R.id.item_goods_sales, context.getString(R.string.goods_sales, bean.getSales()));
+        row.setOnClickListener(v -> IntentLauncher.openUrl(context, bean.getUrl()));
     }
 
-    static class GoodsVH extends RecyclerView.ViewHolder implements View.OnClickListener {
-        private final ImageView pic;
-        private final TextView title;
-        private final TextView price;
-        private final TextView originalPrice;
-        private final TextView coupon;
-        private final TextView sales;
-        private GoodsBean bean;
-
-        GoodsVH(View itemView) {
-            super(itemView);
-            pic = (ImageView) itemView.findViewById(R.id.item_goods_pic);
-            title = (TextView) itemView.findViewById(R.id.item_goods_title);
-            price = (TextView) itemView.findViewById(R.id.item_goods_price);
-            originalPrice = (TextView) itemView.findViewById(R.id.item_goods_original_price);
-            coupon = (TextView) itemView.findViewById(R.id.item_goods_coupon);
-            sales = (TextView) itemView.findViewById(R.id.item_goods_sales);
-            originalPrice.setPaintFlags(originalPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-            itemView.setOnClickListener(this);
-        }
-
-        void bind(GoodsBean goods) {
-            bean = goods;
-            PicLoader.load(itemView.getContext(), goods.getPic(), pic);
-            title.setText(goods.getTitle());
-            price.setText(itemView.getContext().getString(R.string.goods_price, goods.getPrice()));
-            originalPrice.setText(itemView.getContext().getString(R.string.goods_original_price, goods.getOriginal_price()));
-            coupon.setText(itemView.getContext().getString(R.string.goods_coupon, goods.getCoupon()));
-            coupon.setVisibility(TextUtils.isEmpty(goods.getCoupon()) ? View.GONE : View.VISIBLE);
-            sales.setText(itemView.getContext().getString(R.string.goods_sales, goods.getSales()));
-        }
-
-        @Override
-        public void onClick(View v) {
-            IntentLauncher.openUrl(v.getContext(), bean.getUrl());
-        }
+    private static void setText(View row, int id, CharSequence text) {
+        ((TextView) row.findViewById(id)).setText(text);
     }
 }

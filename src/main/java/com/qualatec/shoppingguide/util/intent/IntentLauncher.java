@@ -51,7 +51,8 @@ public class IntentLauncher {
     }
 
     /** A goods list screen: its title, its tag, and the filter it lists (the route goods/list's key and value). */
-    private static Intent goodsList(Context context, Class<?> screen, String tag, String title, String key, String value) {
+    private static Intent goodsList(Context context, Class<?> screen, String tag, String title, String key,
+                                    String value) {
         return new Intent(context, screen).putExtra("intent_tag", tag).putExtra("intent_title", title)
                 .putExtra(key, value);
     }

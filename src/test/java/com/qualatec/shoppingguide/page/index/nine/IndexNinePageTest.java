@@ -229,6 +229,13 @@ public class IndexNinePageTest {
         StandIn.waitFor(() -> rows((ViewGroup) gather.findViewById(R.id.swipe_target)).equals(goods));
         gather.findViewById(R.id.linear_left_back).performClick();
         assertTrue(gather.isFinishing());
+
+        NineGatherSnapGoodsListActivity snap = Robolectric.buildActivity(NineGatherSnapGoodsListActivity.class,
+                new Intent().putExtra("intent_title", "美妆").putExtra("cid", "3")).setup().get();
+        List<String> beauty = goodsOf("cid", "3");
+        beauty.add(snap.getString(R.string.goods_end));
+        StandIn.waitFor(() -> rows((ViewGroup) snap.findViewById(R.id.swipe_target)).equals(beauty));
+        assertEquals("美妆", ((TextView) snap.findViewById(R.id.tv_goods_list_title)).getText().toString());
     }
 
     @Test
@@ -263,5 +270,15 @@ public class IndexNinePageTest {
         find(R.id.btn_net_error_reload).performClick();
         waitForRows(10);
         assertEquals(View.GONE, find(R.id.linear_net_error_reload).getVisibility());
+
+        server.stop();
+        tabs().getChildAt(1).performClick();
+        View error = page().findViewById(R.id.linear_net_error_reload);
+        StandIn.waitFor(() -> error.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, page().findViewById(R.id.linear_loading).getVisibility());
+        server = StandIn.start(port);
+        page().findViewById(R.id.btn_net_error_reload).performClick();
+        waitForRows(goodsOf("tab", "2").size());
+        assertEquals(View.GONE, page().findViewById(R.id.scroll_load_status_base).getVisibility());
     }
 }

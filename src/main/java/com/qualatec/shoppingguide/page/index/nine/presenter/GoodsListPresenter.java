@@ -26,7 +26,8 @@ public class GoodsListPresenter {
             }
         }
         loader = new GoodsPageLoader(view.getActivity(), view.getRecyclerGoodsList(), filter.toArray(new String[0]));
-        loader.setStateViews(null, view.getLinearLoading(), view.getLinearErrorReload(), view.getBtnErrorReload(), null);
+        loader.setStateViews(null, view.getLinearLoading(), view.getLinearErrorReload(), view.getBtnErrorReload(),
+                null);
         loader.setFloatButton(view.getRelativeFloatBtn(), view.getTvFloatBtnNumCurrent(), view.getTvFloatBtnNumTotal());
     }
 

@@ -9,23 +9,24 @@ import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app567293.R;
 import com.qualatec.shoppingguide.adapter.GoodsListAdapter;
-import com.qualatec.shoppingguide.model.GoodsBean;
 import com.qualatec.shoppingguide.model.ResponseGoodsList;
 import com.qualatec.shoppingguide.net.ApiClient;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
- * Loads a goods list page by page from the route goods/list into a {@link GoodsListAdapter}: a first load shows
+ * Loads a goods list page by page from the route goods/list into a {@link GoodsListAdapter}. A first load shows
  * the loading view, a refresh loads the first page again in place, reaching the list's end loads the next page
- * until all goods are there. Shows the error view (its button loads again) or the empty view when the list has
- * no goods, and the float button: shown once the list is scrolled, the last shown goods' number of the total,
- * a tap scrolls back to the top.
+ * until all goods are there. Without goods the list shows the error view (its button loads again) or the empty
+ * view. The float button shows once the list is scrolled: the last shown goods' number of the total; a tap
+ * scrolls back to the top.
  */
 public class GoodsPageLoader extends RecyclerView.OnScrollListener implements View.OnClickListener {
 
-    /** Load types: pull-to-refresh, first load, more at the end of the list (first loads may also say 70004). */
+    /** Load types: pull-to-refresh, first load (70004 too), more at the end of the list. */
     public static final int LOAD_REFRESH = 70001;
     public static final int LOAD_FIRST = 70002;
     public static final int LOAD_MORE = 70003;
@@ -58,15 +59,10 @@ public class GoodsPageLoader extends RecyclerView.OnScrollListener implements Vi
         this.loading = loading;
         this.error = error;
         this.empty = empty;
-        reload.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                load(LOAD_FIRST);
-            }
-        });
+        reload.setOnClickListener(v -> load(LOAD_FIRST));
     }
 
-    /** The float button and its numbers; null when the screen has none. */
+    /** The float button and its numbers. */
     public void setFloatButton(View button, TextView current, TextView total) {
         floatBtn = button;
         floatCurrent = current;
@@ -89,8 +85,8 @@ public class GoodsPageLoader extends RecyclerView.OnScrollListener implements Vi
         if (!(list.getAdapter() instanceof GoodsListAdapter)) {
             init();
         }
-        final GoodsListAdapter adapter = (GoodsListAdapter) list.getAdapter();
-        final boolean more = type == LOAD_MORE;
+        GoodsListAdapter adapter = (GoodsListAdapter) list.getAdapter();
+        boolean more = type == LOAD_MORE;
         if (more) {
             if (loadingMore || adapter.getData().size() >= total) {
                 return;
@@ -101,39 +97,26 @@ public class GoodsPageLoader extends RecyclerView.OnScrollListener implements Vi
             show(loading);
         }
         int page = more ? adapter.getData().size() / PAGE_SIZE + 1 : firstPage;
-        String[] params = Arrays.copyOf(filter, filter.length + 4);
-        params[filter.length] = "page";
-        params[filter.length + 1] = String.valueOf(page);
-        params[filter.length + 2] = "size";
-        params[filter.length + 3] = String.valueOf(PAGE_SIZE);
-        ApiClient.route(activity, "goods/list", ResponseGoodsList.class, params).a(new d.c.b_2<ResponseGoodsList>() {
-            @Override
-            public void call(ResponseGoodsList response) {
-                loadingMore = false;
-                if (response.getStatus() != 0 || response.getData() == null) {
-                    failed(adapter, more);
-                    return;
-                }
-                total = response.getData().getTotal();
-                List<GoodsBean> goods = response.getData().getList();
-                if (more) {
-                    adapter.addData(goods);
-                } else {
-                    adapter.setData(goods);
-                }
-                boolean end = adapter.getData().size() >= total && total > 0;
-                adapter.setFooterText(end ? activity.getString(R.string.goods_end) : null);
-                show(adapter.getData().isEmpty() ? empty : null);
-                if (floatTotal != null) {
-                    floatTotal.setText(String.valueOf(total));
-                }
-            }
-        }, new d.c.b_2<Throwable>() {
-            @Override
-            public void call(Throwable throwable) {
-                loadingMore = false;
+        List<String> params = new ArrayList<>(Arrays.asList(filter));
+        Collections.addAll(params, "page", String.valueOf(page), "size", String.valueOf(PAGE_SIZE));
+        ApiClient.route(activity, "goods/list", ResponseGoodsList.class, params.toArray(new String[0])).a(response -> {
+            loadingMore = false;
+            if (response.getStatus() != 0 || response.getData() == null) {
                 failed(adapter, more);
+                return;
             }
+            total = response.getData().getTotal();
+            if (more) {
+                adapter.addData(response.getData().getList());
+            } else {
+                adapter.setData(response.getData().getList());
+            }
+            boolean end = adapter.getData().size() >= total && total > 0;
+            adapter.setFooterText(end ? activity.getString(R.string.goods_end) : null);
+            show(adapter.getData().isEmpty() ? empty : null);
+        }, throwable -> {
+            loadingMore = false;
+            failed(adapter, more);
         });
     }
 

@@ -37,39 +37,25 @@ public class IndexNinePresenter {
     }
 
     /** 70002: first load, the loading view shows; 70001: refresh, the shown tab's goods load again too. */
-    public void loadData(final int type) {
-        view.getReloadButton().setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                loadData(70002);
-            }
-        });
+    public void loadData(int type) {
+        view.getReloadButton().setOnClickListener(v -> loadData(70002));
         if (type != 70001) {
             view.getLoadingLayout().setVisibility(View.VISIBLE);
             view.getErrorLayout().setVisibility(View.GONE);
         }
-        ApiClient.route(view.getActivity(), "nine/index", ResponseNineIndex.class).a(
-                new d.c.b_2<ResponseNineIndex>() {
-                    @Override
-                    public void call(ResponseNineIndex response) {
-                        if (response.getStatus() != 0 || response.getData() == null) {
-                            failed();
-                            return;
-                        }
-                        view.getLoadingLayout().setVisibility(View.GONE);
-                        showNavigation(response.getData().getNavigation());
-                        if (pages == null) {
-                            showTabs(response.getData().getTabs());
-                        } else if (pages[view.getViewPager().getCurrentItem()] != null) {
-                            pages[view.getViewPager().getCurrentItem()].refreshData();
-                        }
-                    }
-                }, new d.c.b_2<Throwable>() {
-                    @Override
-                    public void call(Throwable throwable) {
-                        failed();
-                    }
-                });
+        ApiClient.route(view.getActivity(), "nine/index", ResponseNineIndex.class).a(response -> {
+            if (response.getStatus() != 0 || response.getData() == null) {
+                failed();
+                return;
+            }
+            view.getLoadingLayout().setVisibility(View.GONE);
+            showNavigation(response.getData().getNavigation());
+            if (pages == null) {
+                showTabs(response.getData().getTabs());
+            } else if (pages[view.getViewPager().getCurrentItem()] != null) {
+                pages[view.getViewPager().getCurrentItem()].refreshData();
+            }
+        }, throwable -> failed());
     }
 
     public void refresh() {
@@ -131,12 +117,8 @@ public class IndexNinePresenter {
                 ((TextView) holder.itemView.findViewById(R.id.tv_nine_navigation_title)).setText(item.getTitle());
                 PicLoader.load(holder.itemView.getContext(), item.getPic(),
                         (ImageView) holder.itemView.findViewById(R.id.iv_nine_navigation_pic));
-                holder.itemView.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        IntentLauncher.openGather(v.getContext(), item.getTitle(), item.getGather());
-                    }
-                });
+                holder.itemView.setOnClickListener(
+                        v -> IntentLauncher.openGather(v.getContext(), item.getTitle(), item.getGather()));
             }
         });
     }
