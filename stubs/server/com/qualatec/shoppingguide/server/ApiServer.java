@@ -455,17 +455,12 @@ public class ApiServer {
                 : now.toLocalDate().plusDays(1).atStartOfDay();
     }
 
-    /** The 9块9 page: its goods tabs (id, title) and its top navigation items (each a gather of goods). */
+    /** The 9块9 page: its goods tabs and its top navigation items (each a gather of goods). */
     private static JsonElement nineIndex(Map<String, String> params, String host) {
         JsonObject out = new JsonObject();
         JsonArray tabs = new JsonArray(), navigation = new JsonArray();
         for (JsonElement el : DATA.getAsJsonArray("goods_tabs")) {
-            JsonObject t = el.getAsJsonObject();
-            if (!t.get("page").getAsString().equals("nine")) continue;
-            JsonObject tab = new JsonObject();
-            tab.add("id", t.get("id"));
-            tab.add("title", t.get("title"));
-            tabs.add(tab);
+            if (el.getAsJsonObject().get("page").getAsString().equals("nine")) tabs.add(el);
         }
         for (JsonElement el : DATA.getAsJsonArray("nine_navigation")) {
             JsonObject n = el.getAsJsonObject().deepCopy();
@@ -479,7 +474,8 @@ public class ApiServer {
 
     /**
      * One page (from 1, of size goods) of the goods that match every filter given: tab (the goods tab's cid,
-     * "0" for any, and highest price; an unknown tab matches none), cid, keyword (in the title), gather.
+     * "0" for any, and highest price; an unknown tab matches none), cid, keyword (in the title), gather. The price
+     * before the coupon is the price plus the coupon.
      */
     private static JsonElement goodsList(Map<String, String> params, String host) {
         int page, size;
@@ -513,6 +509,8 @@ public class ApiServer {
             JsonObject g = matched.get(i).getAsJsonObject().deepCopy();
             g.addProperty("pic", "http://" + host + "/img/goods/" + g.get("id").getAsString() + ".png");
             g.addProperty("url", "http://" + host + "/item/" + g.get("id").getAsString());
+            g.addProperty("original_price", g.get("price").getAsBigDecimal().add(g.get("coupon").getAsBigDecimal())
+                    .toPlainString());
             list.add(g);
         }
         JsonObject out = new JsonObject();
