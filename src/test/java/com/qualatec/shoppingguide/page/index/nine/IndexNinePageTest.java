@@ -146,9 +146,15 @@ public class IndexNinePageTest {
         openNine();
         waitForRows(10);
         List<String> titles = new ArrayList<>();
-        for (JsonElement t : DATA.getAsJsonArray("goods_tabs")) titles.add(t.getAsJsonObject().get("title").getAsString());
+        for (JsonElement t : DATA.getAsJsonArray("goods_tabs")) {
+            if (t.getAsJsonObject().get("page").getAsString().equals("nine")) {
+                titles.add(t.getAsJsonObject().get("title").getAsString());
+            }
+        }
         List<String> shown = new ArrayList<>();
-        for (int i = 0; i < tabs().getChildCount(); i++) shown.add(((TextView) tabs().getChildAt(i)).getText().toString());
+        for (int i = 0; i < tabs().getChildCount(); i++) {
+            shown.add(((TextView) tabs().getChildAt(i)).getText().toString());
+        }
         assertEquals(titles, shown);
         assertTrue(tabs().getChildAt(0).isSelected());
         assertEquals(goodsOf("tab", "1").subList(0, 10), rows(list()));
@@ -202,7 +208,8 @@ public class IndexNinePageTest {
 
     private static void pull(View view) {
         long t = SystemClock.uptimeMillis();
-        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 100}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}}) {
+        int[][] events = {{MotionEvent.ACTION_DOWN, 100}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}};
+        for (int[] e : events) {
             MotionEvent event = MotionEvent.obtain(t, t, e[0], 100, e[1], 0);
             view.dispatchTouchEvent(event);
             event.recycle();
