@@ -36,10 +36,9 @@ public class FavoriteGoodsAdapter extends RecyclerView.Adapter<FavoriteGoodsAdap
         this.onCheckChanged = onCheckChanged;
     }
 
-    /** Replaces the rows; none stays checked. */
+    /** Replaces the rows; a row still listed stays checked, so that a reload keeps the selection. */
     public void setData(List<Goods> list) {
         this.list = list;
-        checked.clear();
         notifyDataSetChanged();
     }
 
