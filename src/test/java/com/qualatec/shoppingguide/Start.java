@@ -2,6 +2,7 @@ package com.qualatec.shoppingguide;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -65,9 +66,10 @@ public class Start {
             server.stop();
         }
 
-        /** Whether a loading view is on screen. */
+        /** Whether a loading view, or a pager still without pages, is on screen. */
         private static boolean loading(View view) {
-            if (view.getId() == R.id.linear_loading && view.isShown()) {
+            if ((view.getId() == R.id.linear_loading || view instanceof ViewPager && ((ViewPager) view).getAdapter() == null)
+                    && view.isShown()) {
                 return true;
             }
             if (view instanceof ViewGroup) {

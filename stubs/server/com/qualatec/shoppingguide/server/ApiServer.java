@@ -85,6 +85,9 @@ public class ApiServer {
         ROUTES.put("order/search", ApiServer::searchOrder);
         ROUTES.put("nine/index", ApiServer::nineIndex);
         ROUTES.put("goods/list", ApiServer::goodsList);
+        ROUTES.put("home/hot-words", (params, host) -> DATA.getAsJsonArray("hot_words").deepCopy());
+        ROUTES.put("home/float-ad", ApiServer::floatAd);
+        ROUTES.put("home/tabs", (params, host) -> goodsTabs("home"));
     }
 
     /** The days each user signed in, by phone: kept while one stand-in runs. */
@@ -386,6 +389,19 @@ public class ApiServer {
         throw new Refused(1, "未找到该订单");
     }
 
+    /** The float ad whose days (from, to) hold today, or null when none runs. */
+    private static JsonElement floatAd(Map<String, String> params, String host) {
+        String today = LocalDate.now().toString();
+        for (JsonElement el : DATA.getAsJsonArray("float_ads")) {
+            JsonObject ad = el.getAsJsonObject().deepCopy();
+            if (today.compareTo(ad.get("from").getAsString()) < 0 || today.compareTo(ad.get("to").getAsString()) > 0) continue;
+            absolute(ad, "image", host);
+            absolute(ad, "url", host);
+            return ad;
+        }
+        return null;
+    }
+
     private static JsonElement aggClass(Map<String, String> params, String host) {
         String type = params.getOrDefault("type", "0");
         JsonArray out = new JsonArray();
@@ -455,19 +471,25 @@ public class ApiServer {
                 : now.toLocalDate().plusDays(1).atStartOfDay();
     }
 
+    /** The goods tabs of a page ("nine" or "home") as the data holds them. */
+    private static JsonArray goodsTabs(String page) {
+        JsonArray tabs = new JsonArray();
+        for (JsonElement el : DATA.getAsJsonArray("goods_tabs")) {
+            if (el.getAsJsonObject().get("page").getAsString().equals(page)) tabs.add(el);
+        }
+        return tabs;
+    }
+
     /** The 9块9 page: its goods tabs and its top navigation items (each a gather of goods). */
     private static JsonElement nineIndex(Map<String, String> params, String host) {
         JsonObject out = new JsonObject();
-        JsonArray tabs = new JsonArray(), navigation = new JsonArray();
-        for (JsonElement el : DATA.getAsJsonArray("goods_tabs")) {
-            if (el.getAsJsonObject().get("page").getAsString().equals("nine")) tabs.add(el);
-        }
+        JsonArray navigation = new JsonArray();
         for (JsonElement el : DATA.getAsJsonArray("nine_navigation")) {
             JsonObject n = el.getAsJsonObject().deepCopy();
             absolute(n, "pic", host);
             navigation.add(n);
         }
-        out.add("tabs", tabs);
+        out.add("tabs", goodsTabs("nine"));
         out.add("navigation", navigation);
         return out;
     }

@@ -12,6 +12,7 @@ import com.dataoke.shoppingguide.app567293.R;
 import com.qualatec.shoppingguide.page.index.category1.IndexCategoryPro1Fg;
 import com.qualatec.shoppingguide.page.index.ddq.IndexDdqNewFragment;
 import com.qualatec.shoppingguide.page.index.favorite.IndexCollectFragment;
+import com.qualatec.shoppingguide.page.index.home1.IndexHomeNewFragment;
 import com.qualatec.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.qualatec.shoppingguide.page.index.personal.IndexPersonalCenterFragment;
 import com.qualatec.shoppingguide.ui.activity.base.BaseActivity;
@@ -30,14 +31,16 @@ public class IndexActivity extends BaseActivity {
     /** Set when a push intent opened the app; a page reads it once and clears it. */
     public static boolean fromPush;
 
-    private static final String[] TAB_TITLES = {"分类", "9块9", "咚咚抢", "收藏", "我的"};
+    private static final String[] TAB_TITLES = {"首页", "分类", "9块9", "咚咚抢", "收藏", "我的"};
     @SuppressWarnings("unchecked")
-    private static final Supplier<BaseChildFragment>[] TAB_PAGES = new Supplier[]{IndexCategoryPro1Fg::new,
+    private static final Supplier<BaseChildFragment>[] TAB_PAGES = new Supplier[]{
+            () -> IndexHomeNewFragment.newInstance("首页"), IndexCategoryPro1Fg::new,
             () -> IndexNineNewFragment.newInstance("9块9"), () -> IndexDdqNewFragment.newInstance("ddq"),
             () -> IndexCollectFragment.newInstance("collect"), () -> IndexPersonalCenterFragment.newInstance("我的")};
     /** Each tab's back-key check (true = consumed), or null when the tab has none. */
     @SuppressWarnings("unchecked")
-    private static final BiPredicate<Integer, KeyEvent>[] TAB_BACK_KEYS = new BiPredicate[]{null,
+    private static final BiPredicate<Integer, KeyEvent>[] TAB_BACK_KEYS = new BiPredicate[]{
+            (BiPredicate<Integer, KeyEvent>) IndexHomeNewFragment::onBackKey, null,
             (BiPredicate<Integer, KeyEvent>) IndexNineNewFragment::isBackKey,
             (BiPredicate<Integer, KeyEvent>) IndexDdqNewFragment::isNotBackKey, null,
             (BiPredicate<Integer, KeyEvent>) IndexPersonalCenterFragment::isNotBackKey};

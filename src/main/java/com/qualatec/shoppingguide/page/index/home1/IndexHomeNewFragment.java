@@ -34,7 +34,7 @@ import com.qualatec.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.qualatec.shoppingguide.ui.widget.HackyViewPager;
 import com.qualatec.shoppingguide.ui.widget.MyGridView;
 import com.qualatec.shoppingguide.ui.widget.tablayout.CustomTabLayout;
-import com.qualatec.shoppingguide.util.common.LogUtil;
+import com.qualatec.shoppingguide.util.log.LogUtil;
 import com.qualatec.shoppingguide.util.common.LoginUtil;
 import com.qualatec.shoppingguide.util.common.ScreenUtil;
 import com.qualatec.shoppingguide.util.intent.NetworkSettingLauncher;
@@ -316,7 +316,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         // 顶部字体大小
         tabLayout.setTextSizes(14.0F, 14.0F);
         // tabLayout总偏移量
-        int scrollOffset = -ScreenUtil.dpToPx(28.0);
+        int scrollOffset = -ScreenUtil.dp2px(28.0);
         tabLayout.setScrollOffset(scrollOffset);
 
         // 初始化数据

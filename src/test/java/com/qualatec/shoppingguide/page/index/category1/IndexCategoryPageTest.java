@@ -57,14 +57,21 @@ public class IndexCategoryPageTest {
 
     private void launch() {
         activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        ViewGroup bar = (ViewGroup) activity.findViewById(R.id.index_tab_bar);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (((TextView) bar.getChildAt(i)).getText().toString().equals("分类")) {
+                bar.getChildAt(i).performClick();
+            }
+        }
     }
 
     private void waitForCategories() {
         StandIn.waitFor(() -> find(R.id.linear_category_base).getVisibility() == View.VISIBLE);
     }
 
+    /** A view of the 分类 page (other tabs hold views of the same ids). */
     private View find(int id) {
-        return activity.findViewById(id);
+        return activity.n_().findFragmentByTag("分类").getView().findViewById(id);
     }
 
     private ViewGroup tabs() {
