@@ -35,6 +35,7 @@ public class FavoritePresenterImpl implements FavoritePresenter {
     private FavoriteGoodsAdapter adapter;
     private LinearLayoutManager layoutManager;
     private boolean manage;
+    private int requests;
 
     public FavoritePresenterImpl(IFavoriteView view) {
         this.view = view;
@@ -77,7 +78,21 @@ public class FavoritePresenterImpl implements FavoritePresenter {
             view.getTvLoadingMessage().setText(R.string.favorite_loading);
             view.getLinearLoading().setVisibility(View.VISIBLE);
         }
-        ApiClient.route(activity, "user/favorite", ResponseFavorite.class).a(this::onAnswer, this::onError);
+        request("user/favorite");
+    }
+
+    /** Asks the route; only the answer to the latest request is shown, so a late one cannot undo a later change. */
+    private void request(String route, String... params) {
+        int request = ++requests;
+        ApiClient.route(view.getHostActivity(), route, ResponseFavorite.class, params).a(response -> {
+            if (request == requests) {
+                onAnswer(response);
+            }
+        }, error -> {
+            if (request == requests) {
+                onError(error);
+            }
+        });
     }
 
     private void delete() {
@@ -86,8 +101,7 @@ public class FavoritePresenterImpl implements FavoritePresenter {
             Toast.makeText(view.getHostActivity(), R.string.favorite_delete_none, Toast.LENGTH_SHORT).show();
             return;
         }
-        ApiClient.route(view.getHostActivity(), "user/favorite-del", ResponseFavorite.class, "ids", TextUtils.join(",", ids))
-                .a(this::onAnswer, this::onError);
+        request("user/favorite-del", "ids", TextUtils.join(",", ids));
     }
 
     private void onAnswer(ResponseFavorite response) {
