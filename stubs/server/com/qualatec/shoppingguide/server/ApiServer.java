@@ -88,6 +88,7 @@ public class ApiServer {
         ROUTES.put("home/hot-words", (params, host) -> DATA.getAsJsonArray("hot_words").deepCopy());
         ROUTES.put("home/float-ad", ApiServer::floatAd);
         ROUTES.put("home/tabs", (params, host) -> goodsTabs("home"));
+        ROUTES.put("app/version", ApiServer::appVersion);
     }
 
     /** The days each user signed in, by phone: kept while one stand-in runs. */
@@ -400,6 +401,18 @@ public class ApiServer {
             return ad;
         }
         return null;
+    }
+
+    /** The newest app version released by now (versions with a later release date are not out yet), or null. */
+    private static JsonElement appVersion(Map<String, String> params, String host) {
+        String today = LocalDate.now().toString();
+        JsonObject latest = null;
+        for (JsonElement el : DATA.getAsJsonArray("app_versions")) {
+            JsonObject v = el.getAsJsonObject();
+            if (v.get("release").getAsString().compareTo(today) <= 0
+                    && (latest == null || v.get("version_code").getAsInt() > latest.get("version_code").getAsInt())) latest = v;
+        }
+        return latest;
     }
 
     private static JsonElement aggClass(Map<String, String> params, String host) {
