@@ -89,6 +89,7 @@ public class ApiServer {
         ROUTES.put("home/float-ad", ApiServer::floatAd);
         ROUTES.put("home/tabs", (params, host) -> goodsTabs("home"));
         ROUTES.put("app/version", ApiServer::appVersion);
+        ROUTES.put("today/classify", ApiServer::todayClassify);
     }
 
     /** The days each user signed in, by phone: kept while one stand-in runs. */
@@ -413,6 +414,18 @@ public class ApiServer {
                     && (latest == null || v.get("version_code").getAsInt() > latest.get("version_code").getAsInt())) latest = v;
         }
         return latest;
+    }
+
+    /** Today's classifications: the categories of the data file, by cid and name. */
+    private static JsonElement todayClassify(Map<String, String> params, String host) {
+        JsonArray out = new JsonArray();
+        for (JsonElement el : DATA.getAsJsonArray("categories")) {
+            JsonObject c = new JsonObject();
+            c.add("cid", el.getAsJsonObject().get("cid"));
+            c.add("name", el.getAsJsonObject().get("name"));
+            out.add(c);
+        }
+        return out;
     }
 
     private static JsonElement aggClass(Map<String, String> params, String host) {

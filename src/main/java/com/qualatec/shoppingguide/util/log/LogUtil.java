@@ -25,4 +25,8 @@ public class LogUtil {
     public static void debug(String msg) {
         Log.d(TAG, msg);
     }
+
+    public static void logWithTag(String tag, String msg) {
+        Log.d(tag, msg);
+    }
 }

@@ -20,7 +20,7 @@ import com.qualatec.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.qualatec.shoppingguide.ui.fragment.base.BaseFragment;
 import com.qualatec.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.qualatec.shoppingguide.ui.widget.tablayout.TabItem;
-import com.qualatec.shoppingguide.util.log.StatLogger;
+import com.qualatec.shoppingguide.util.log.LogUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -66,7 +66,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
         super.onInvisible();
         // Only an earlier visible state ends a session, so every END log pairs with a prior START.
         if (wasVisible) {
-            StatLogger.log( "STAT_LOG_TAG-END->tab_nine" );
+            LogUtil.log( "STAT_LOG_TAG-END->tab_nine" );
             isActive = false;
         }
     }
@@ -141,7 +141,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     protected void onVisible() {
         super.onVisible();
         isActive = true;
-        StatLogger.log( "STAT_LOG_TAG-START->tab_nine" );
+        LogUtil.log( "STAT_LOG_TAG-START->tab_nine" );
         NineNineListFragment.onParentVisible();
     }
 
@@ -149,19 +149,19 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     @Override
     public void e_() {
         super.e_();
-        StatLogger.log( "STAT_LOG_TAG-onStart->tab_nine" );
+        LogUtil.log( "STAT_LOG_TAG-onStart->tab_nine" );
     }
 
     @Override
     public void q() {
         super.q();
-        StatLogger.log( "STAT_LOG_TAG-onResume->tab_nine" );
+        LogUtil.log( "STAT_LOG_TAG-onResume->tab_nine" );
     }
 
     @Override
     public void r() {
         super.r();
-        StatLogger.log( "STAT_LOG_TAG-onPause->tab_nine" );
+        LogUtil.log( "STAT_LOG_TAG-onPause->tab_nine" );
     }
 
     @Override

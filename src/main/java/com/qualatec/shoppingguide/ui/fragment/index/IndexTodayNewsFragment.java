@@ -33,7 +33,7 @@ import com.qualatec.shoppingguide.ui.widget.DragFloatView;
 import com.qualatec.shoppingguide.ui.widget.HackyViewPager;
 import com.qualatec.shoppingguide.ui.widget.XWebView;
 import com.qualatec.shoppingguide.ui.widget.tablayout.CustomTabLayout;
-import com.qualatec.shoppingguide.util.log.StatLogger;
+import com.qualatec.shoppingguide.util.log.LogUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -169,7 +169,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements IndexFragmen
             togglePopup(false);
             List<Today_Classify> todayClassifyList = new ArrayList<>();
             todayClassifyList = TodayNewsPresenter.todayClassifyList;
-            StatLogger.log("push-todayClassifyList-->"+todayClassifyList.size());
+            LogUtil.log("push-todayClassifyList-->"+todayClassifyList.size());
             // Page 0 is the default when no classify entry matches the stored cid. A match at list
             // index i goes to page i + 1, so the first entry is page 1. For example, a match at
             // index 2 goes to page 3. If several entries share the cid, the last one wins.
@@ -183,7 +183,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements IndexFragmen
                     }
                 }
             }
-            StatLogger.log("push-currentPage-->"+currentPage);
+            LogUtil.log("push-currentPage-->"+currentPage);
             // Cleared before the page switch, so one push causes only one jump.
             IndexActivity.fromPush = false;
             viewPager.a(currentPage,true);
@@ -318,7 +318,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements IndexFragmen
     @Override
     protected void onStart() {
         super.onStart();
-        StatLogger.log("STAT_LOG_TAG-START->tab_today");
+        LogUtil.log("STAT_LOG_TAG-START->tab_today");
         // Listener is optional, and null is skipped.
         if (visibilityListener!=null){
             visibilityListener.onVisibilityChanged(true);
@@ -336,7 +336,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements IndexFragmen
             visibilityListener.onVisibilityChanged(false);
         }
         // The end stat is logged only when the tab was visible, to pair it with a visible start.
-        if(isVisibleToUser) StatLogger.log("STAT_LOG_TAG-END->tab_today");
+        if(isVisibleToUser) LogUtil.log("STAT_LOG_TAG-END->tab_today");
 
     }
 
@@ -398,7 +398,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements IndexFragmen
         // onDestroyView.
         View view = super.onCreateView(inflater,container,savedInstanceState);
         ButterKnife.bind(this, view);
-        StatLogger.logWithTag("Frag_status------->","onCreateView");
+        LogUtil.logWithTag("Frag_status------->","onCreateView");
         return view;
     }
 
@@ -411,7 +411,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements IndexFragmen
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
-        StatLogger.logWithTag("Frag_status------->","onDestroyView");
+        LogUtil.logWithTag("Frag_status------->","onDestroyView");
         // Stores "-1" as the cid so the last selected cid does not outlive this view, and drops
         // any pending push.
         TodayCidStore.saveCid(activity.getApplicationContext(),"-1");
@@ -513,7 +513,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements IndexFragmen
     @Override
     public void onResume() {
         super.onResume();
-        StatLogger.logWithTag("Frag_status------->","onResume");
+        LogUtil.logWithTag("Frag_status------->","onResume");
     }
 
     /**
