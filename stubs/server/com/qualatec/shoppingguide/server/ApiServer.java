@@ -416,15 +416,21 @@ public class ApiServer {
         return latest;
     }
 
-    /** Today's classifications: the categories of the data file, by cid and name. */
+    /** The today page's goods tabs (cid, name, tab): the one of every category (cid 0) first, then the classifications. */
     private static JsonElement todayClassify(Map<String, String> params, String host) {
-        JsonArray out = new JsonArray();
-        for (JsonElement el : DATA.getAsJsonArray("categories")) {
+        JsonObject out = new JsonObject();
+        JsonArray list = new JsonArray();
+        for (JsonElement el : DATA.getAsJsonArray("goods_tabs")) {
+            JsonObject t = el.getAsJsonObject();
+            if (!t.get("page").getAsString().equals("today")) continue;
             JsonObject c = new JsonObject();
-            c.add("cid", el.getAsJsonObject().get("cid"));
-            c.add("name", el.getAsJsonObject().get("name"));
-            out.add(c);
+            c.add("cid", t.get("cid"));
+            c.add("name", t.get("title"));
+            c.add("tab", t.get("id"));
+            if (t.get("cid").getAsString().equals("0")) out.add("first", c);
+            else list.add(c);
         }
+        out.add("list", list);
         return out;
     }
 
@@ -521,9 +527,9 @@ public class ApiServer {
     }
 
     /**
-     * One page (from 1, of size goods) of the goods that match every filter given: tab (the goods tab's cid,
-     * "0" for any, and highest price; an unknown tab matches none), cid, keyword (in the title), gather. The price
-     * before the coupon is the price plus the coupon.
+     * One page (from 1, of size goods) of the goods that match every filter given: tab or tab_title (the goods tab of
+     * that id or title: its cid, "0" for any, and highest price; an unknown tab matches none), cid, keyword (in the
+     * title), gather. The price before the coupon is the price plus the coupon.
      */
     private static JsonElement goodsList(Map<String, String> params, String host) {
         int page, size;
@@ -534,17 +540,19 @@ public class ApiServer {
             throw new Refused(1, "bad page");
         }
         if (page < 1 || size < 1) throw new Refused(1, "bad page");
-        String tabId = params.get("tab"), cid = params.get("cid"), keyword = params.get("keyword");
+        String tabId = params.get("tab"), tabTitle = params.get("tab_title"), cid = params.get("cid");
+        String keyword = params.get("keyword");
         String gather = params.get("gather");
         JsonObject tab = null;
         for (JsonElement el : DATA.getAsJsonArray("goods_tabs")) {
-            if (el.getAsJsonObject().get("id").getAsString().equals(tabId)) tab = el.getAsJsonObject();
+            JsonObject t = el.getAsJsonObject();
+            if (t.get("id").getAsString().equals(tabId) || t.get("title").getAsString().equals(tabTitle)) tab = t;
         }
         JsonArray matched = new JsonArray();
         for (JsonElement el : DATA.getAsJsonArray("goods")) {
             JsonObject g = el.getAsJsonObject();
             String goodsCid = g.get("cid").getAsString();
-            if (tabId != null && (tab == null
+            if ((tabId != null || tabTitle != null) && (tab == null
                     || !tab.get("cid").getAsString().equals("0") && !tab.get("cid").getAsString().equals(goodsCid)
                     || g.get("price").getAsDouble() > tab.get("max_price").getAsDouble())) continue;
             if (cid != null && !cid.equals(goodsCid)) continue;

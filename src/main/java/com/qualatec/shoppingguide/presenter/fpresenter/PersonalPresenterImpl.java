@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.net.Uri;
 import android.text.format.Formatter;
 import android.view.View;
 import android.widget.Toast;
@@ -14,6 +13,7 @@ import com.qualatec.shoppingguide.net.ApiClient;
 import com.qualatec.shoppingguide.net.ApiResponse;
 import com.qualatec.shoppingguide.presenter.fpresenter.contract.PersonalPresenter;
 import com.qualatec.shoppingguide.ui.fragment.view.PersonalView;
+import com.qualatec.shoppingguide.util.intent.IntentLauncher;
 
 import java.io.File;
 import java.util.HashMap;
@@ -71,8 +71,7 @@ public class PersonalPresenterImpl implements PersonalPresenter {
     private void open(int page) {
         String path = PAGES.get(page);
         if (path != null) {
-            view.getAttachedActivity().startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse(ApiClient.resolve(ApiClient.BASE_URL) + path)));
+            IntentLauncher.openUrl(view.getAttachedActivity(), ApiClient.resolve(ApiClient.BASE_URL) + path);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.qualatec.shoppingguide.presenter.fpresenter;
 
 import android.app.Activity;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -14,6 +15,8 @@ import com.qualatec.shoppingguide.model.db.Today_Classify;
 import com.qualatec.shoppingguide.net.ApiClient;
 import com.qualatec.shoppingguide.net.ApiResponse;
 import com.qualatec.shoppingguide.page.index.home1.presenter.HotSearchHolder;
+import com.qualatec.shoppingguide.page.index.nine.NineNewListFragment;
+import com.qualatec.shoppingguide.page.index.nine.bean.NineNewTabBean;
 import com.qualatec.shoppingguide.ui.fragment.view.IndexFragmentView;
 import com.qualatec.shoppingguide.ui.widget.tablayout.TabItem;
 import com.qualatec.shoppingguide.util.intent.IntentLauncher;
@@ -31,11 +34,16 @@ public class TodayNewsPresenter {
     /** Today's classifications; page i + 1 shows the one at index i. */
     public static List<Today_Classify> todayClassifyList = new ArrayList<>();
 
-    /** Reply of the route today/classify. */
-    public static class ResponseTodayClassify extends ApiResponse<List<Today_Classify>> {
+    /** Reply of the route today/classify: the first page and the classifications. */
+    public static class ResponseTodayClassify extends ApiResponse<ResponseTodayClassify.Data> {
+        static class Data {
+            Today_Classify first;
+            List<Today_Classify> list;
+        }
     }
 
     private final IndexFragmentView view;
+    private Today_Classify first;
     private Goods_Search_Hot_New hotSearch = new Goods_Search_Hot_New();
 
     public TodayNewsPresenter(IndexFragmentView view) {
@@ -47,7 +55,8 @@ public class TodayNewsPresenter {
         View error = view.getErrorReloadLayout();
         ApiClient.route(view.getHostActivity(), "today/classify", ResponseTodayClassify.class).a(response -> {
             error.setVisibility(View.GONE);
-            todayClassifyList = response.getData() != null ? response.getData() : new ArrayList<>();
+            first = response.getData().first;
+            todayClassifyList = response.getData().list;
             loadTabs();
             loadGrid();
         }, e -> {
@@ -59,7 +68,7 @@ public class TodayNewsPresenter {
     /** The first page, then one goods page per classification, with a tab each. */
     public void loadTabs() {
         List<String> names = names();
-        List<android.support.v4.app.Fragment> pages = new ArrayList<>();
+        List<Fragment> pages = new ArrayList<>();
         List<TabItem> tabItems = new ArrayList<>();
         for (int i = 0; i < names.size(); i++) {
             pages.add(page(i));
@@ -74,8 +83,9 @@ public class TodayNewsPresenter {
         view.getTabLayout().setViewPager(view.getViewPager(), tabItems);
     }
 
-    private android.support.v4.app.Fragment page(int index) {
-        throw new UnsupportedOperationException();
+    private Fragment page(int index) {
+        Today_Classify classify = index == 0 ? first : todayClassifyList.get(index - 1);
+        return NineNewListFragment.newInstance(new NineNewTabBean(classify.getTab(), classify.getName()), index);
     }
 
     public void loadGrid() {
@@ -124,9 +134,11 @@ public class TodayNewsPresenter {
 
     private List<String> names() {
         List<String> names = new ArrayList<>();
-        names.add(view.getHostActivity().getString(R.string.today_first_page));
-        for (Today_Classify classify : todayClassifyList) {
-            names.add(classify.getName());
+        if (first != null) {
+            names.add(first.getName());
+            for (Today_Classify classify : todayClassifyList) {
+                names.add(classify.getName());
+            }
         }
         return names;
     }

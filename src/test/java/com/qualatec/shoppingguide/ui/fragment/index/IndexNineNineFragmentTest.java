@@ -1,0 +1,103 @@
+package com.qualatec.shoppingguide.ui.fragment.index;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dataoke.shoppingguide.app567293.R;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.qualatec.shoppingguide.StandIn;
+import com.qualatec.shoppingguide.server.ApiServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+
+/** The older 9.9 page, hosted in a plain activity as a caller would host it. */
+@RunWith(RobolectricTestRunner.class)
+public class IndexNineNineFragmentTest {
+
+    private ApiServer server;
+    private FragmentActivity activity;
+    private IndexNineNineFragment fragment;
+
+    @Before
+    public void setUp() {
+        server = StandIn.start(0);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private void host() {
+        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        fragment = new IndexNineNineFragment();
+        activity.n_().add(android.R.id.content, fragment, "nine");
+    }
+
+    /** How many goods of the data file the goods tab of that title holds. */
+    private static String goodsOf(String title) {
+        JsonObject data = new Gson().fromJson(new InputStreamReader(ApiServer.class.getResourceAsStream("/data.json"),
+                StandardCharsets.UTF_8), JsonObject.class);
+        double maxPrice = 0;
+        for (JsonElement t : data.getAsJsonArray("goods_tabs")) {
+            if (t.getAsJsonObject().get("title").getAsString().equals(title)) {
+                maxPrice = t.getAsJsonObject().get("max_price").getAsDouble();
+            }
+        }
+        int count = 0;
+        for (JsonElement g : data.getAsJsonArray("goods")) {
+            if (g.getAsJsonObject().get("price").getAsDouble() <= maxPrice) {
+                count++;
+            }
+        }
+        return String.valueOf(count);
+    }
+
+    private String total() {
+        return IndexNineNineFragment.getTotalNumView().getText().toString();
+    }
+
+    @Test
+    public void eachTabListsItsGoodsWithTheTotalOnTheFloatButton() {
+        host();
+        String[] names = activity.getResources().getStringArray(R.array.nine_nine_tab_name);
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.custom_smart_text_tab)).getChildAt(0);
+        assertEquals(2, tabs.getChildCount());
+        assertEquals(names[0], ((TextView) tabs.getChildAt(0)).getText().toString());
+        assertEquals(names[1], ((TextView) tabs.getChildAt(1)).getText().toString());
+        StandIn.waitFor(() -> total().equals(goodsOf(names[0])));
+
+        tabs.getChildAt(1).performClick();
+        StandIn.waitFor(() -> total().equals(goodsOf(names[1])));
+    }
+
+    @Test
+    public void theShownPageLoadsAgainWhenTheParentIsShownWithoutGoods() {
+        int port = server.port();
+        server.stop();
+        host();
+        View error = activity.findViewById(R.id.linear_net_error_reload);
+        StandIn.waitFor(() -> error.getVisibility() == View.VISIBLE);
+
+        server = StandIn.start(port);
+        fragment.setUserVisibleHint(false);
+        fragment.setUserVisibleHint(true);
+        String[] names = activity.getResources().getStringArray(R.array.nine_nine_tab_name);
+        StandIn.waitFor(() -> total().equals(goodsOf(names[0])));
+        assertEquals(View.GONE, error.getVisibility());
+    }
+}

@@ -1,0 +1,168 @@
+package com.qualatec.shoppingguide.ui.fragment.index;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.dataoke.shoppingguide.app567293.R;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.qualatec.shoppingguide.StandIn;
+import com.qualatec.shoppingguide.cache.prefs.TodayCidStore;
+import com.qualatec.shoppingguide.model.db.Goods_Search_Hot_New;
+import com.qualatec.shoppingguide.page.index.home1.presenter.HotSearchHolder;
+import com.qualatec.shoppingguide.presenter.fpresenter.TodayNewsPresenter;
+import com.qualatec.shoppingguide.server.ApiServer;
+import com.qualatec.shoppingguide.ui.activity.IndexActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The older today page, hosted in a plain activity as a caller would host it. */
+@RunWith(RobolectricTestRunner.class)
+public class IndexTodayNewsFragmentTest {
+
+    private static final KeyEvent BACK = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+
+    private ApiServer server;
+    private FragmentActivity activity;
+
+    @Before
+    public void setUp() {
+        server = StandIn.start(0);
+        HotSearchHolder.hotSearchList.add(new Gson().fromJson("{\"name\":\"连衣裙\",\"assign\":1}", Goods_Search_Hot_New.class));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        HotSearchHolder.hotSearchList.clear();
+        IndexActivity.fromPush = false;
+    }
+
+    private void host() {
+        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.n_().add(android.R.id.content, IndexTodayNewsFragment.newInstance("today"), "today");
+        StandIn.waitFor(() -> pager().getAdapter() != null && pager().getAdapter().getCount() > 1);
+    }
+
+    private ViewPager pager() {
+        return activity.findViewById(R.id.viewpager);
+    }
+
+    private void click(int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(activity.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    private int popVisibility() {
+        return activity.findViewById(R.id.layout_today_pop).getVisibility();
+    }
+
+    /** The titles of the data file's goods tabs of the today page: the first page's, then one per classification. */
+    private static List<String> todayTabs() {
+        JsonObject data = new Gson().fromJson(new InputStreamReader(ApiServer.class.getResourceAsStream("/data.json"),
+                StandardCharsets.UTF_8), JsonObject.class);
+        List<String> titles = new ArrayList<>();
+        for (JsonElement t : data.getAsJsonArray("goods_tabs")) {
+            if (t.getAsJsonObject().get("page").getAsString().equals("today")) {
+                titles.add(t.getAsJsonObject().get("title").getAsString());
+            }
+        }
+        return titles;
+    }
+
+    @Test
+    public void showsTodaysPagesPicksOneFromThePopAndSearchesTheHotWord() {
+        host();
+        List<String> titles = todayTabs();
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.custom_smart_text_tab)).getChildAt(0);
+        assertEquals(titles.size(), tabs.getChildCount());
+        for (int i = 0; i < titles.size(); i++) {
+            assertEquals(titles.get(i), ((TextView) tabs.getChildAt(i)).getText().toString());
+        }
+        StandIn.waitFor(() -> ((ViewGroup) pager().getChildAt(0).findViewById(R.id.swipe_target)).getChildCount() > 0);
+
+        click(R.id.linear_today_deploy);
+        assertEquals(View.VISIBLE, popVisibility());
+        GridView grid = activity.findViewById(R.id.grid_today_deploy_pop);
+        assertEquals(titles.size(), grid.getAdapter().getCount());
+        assertEquals(titles.get(3), grid.getAdapter().getItem(3));
+        grid.performItemClick(null, 3, 3);
+        shadowOf(activity.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(3, pager().getCurrentItem());
+        assertTrue(tabs.getChildAt(3).isSelected());
+        assertEquals(View.GONE, popVisibility());
+
+        assertEquals("连衣裙", ((TextView) activity.findViewById(R.id.tv_title_today_hot_search_desc)).getText().toString());
+        click(R.id.linear_title_search_rec);
+        assertEquals("连衣裙", shadowOf(activity).getNextStartedActivity().getStringExtra("keyword"));
+    }
+
+    @Test
+    public void aPushSelectsThePageOfTheStoredCidAtItsIndexPlusOne() {
+        host();
+        TodayCidStore.saveCid(activity, TodayNewsPresenter.todayClassifyList.get(2).getCid());
+        IndexTodayNewsFragment.selectPushedPage();
+        assertEquals(0, pager().getCurrentItem());
+
+        IndexActivity.fromPush = true;
+        IndexTodayNewsFragment.selectPushedPage();
+        assertEquals(3, pager().getCurrentItem());
+        assertFalse(IndexActivity.fromPush);
+
+        TodayCidStore.saveCid(activity, "unknown");
+        IndexActivity.fromPush = true;
+        IndexTodayNewsFragment.selectPushedPage();
+        assertEquals(0, pager().getCurrentItem());
+    }
+
+    @Test
+    public void backKeyClosesAnOpenPopAndIsLeftOtherwise() {
+        host();
+        assertFalse(IndexTodayNewsFragment.handleBackKey(KeyEvent.KEYCODE_BACK, BACK));
+        assertTrue(IndexTodayNewsFragment.handleBackKey(KeyEvent.KEYCODE_MENU, null));
+
+        click(R.id.linear_today_deploy);
+        assertTrue(IndexTodayNewsFragment.handleBackKey(KeyEvent.KEYCODE_BACK, BACK));
+        shadowOf(activity.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.GONE, popVisibility());
+        assertFalse(IndexTodayNewsFragment.handleBackKey(KeyEvent.KEYCODE_BACK, BACK));
+    }
+
+    @Test
+    public void showsTheReloadViewWithoutServerAndReloads() {
+        int port = server.port();
+        server.stop();
+        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.n_().add(android.R.id.content, IndexTodayNewsFragment.newInstance("today"), "today");
+        View error = activity.findViewById(R.id.linear_error_reload);
+        StandIn.waitFor(() -> error.getVisibility() == View.VISIBLE);
+
+        server = StandIn.start(port);
+        click(R.id.btn_error_reload);
+        StandIn.waitFor(() -> pager().getAdapter().getCount() == todayTabs().size());
+        assertEquals(View.GONE, error.getVisibility());
+    }
+}
