@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 import android.widget.LinearLayout;
 
-/** A floating view the finger drags around its parent; a touch that does not move is a click. */
+/** A floating view that the finger drags around; a touch that does not move is a click. */
 public class DragFloatView extends LinearLayout {
 
     private float downX, downY, startX, startY;
@@ -23,29 +23,22 @@ public class DragFloatView extends LinearLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        switch (event.getAction()) {
-            case MotionEvent.ACTION_DOWN:
-                downX = event.getRawX();
-                downY = event.getRawY();
-                startX = getTranslationX();
-                startY = getTranslationY();
-                dragging = false;
-                return true;
-            case MotionEvent.ACTION_MOVE:
-                float dx = event.getRawX() - downX, dy = event.getRawY() - downY;
-                dragging |= Math.hypot(dx, dy) > ViewConfiguration.get(getContext()).getScaledTouchSlop();
-                if (dragging) {
-                    setTranslationX(startX + dx);
-                    setTranslationY(startY + dy);
-                }
-                return true;
-            case MotionEvent.ACTION_UP:
-                if (!dragging) {
-                    performClick();
-                }
-                return true;
-            default:
-                return true;
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            downX = event.getRawX();
+            downY = event.getRawY();
+            startX = getTranslationX();
+            startY = getTranslationY();
+            dragging = false;
+        } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
+            float dx = event.getRawX() - downX, dy = event.getRawY() - downY;
+            dragging |= Math.hypot(dx, dy) > ViewConfiguration.get(getContext()).getScaledTouchSlop();
+            if (dragging) {
+                setTranslationX(startX + dx);
+                setTranslationY(startY + dy);
+            }
+        } else if (event.getAction() == MotionEvent.ACTION_UP && !dragging) {
+            performClick();
         }
+        return true;
     }
 }

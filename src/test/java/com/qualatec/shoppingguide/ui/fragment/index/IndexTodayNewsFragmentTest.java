@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
@@ -64,7 +63,8 @@ public class IndexTodayNewsFragmentTest {
     private void host() {
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.n_().add(android.R.id.content, IndexTodayNewsFragment.newInstance("today"), "today");
-        StandIn.waitFor(() -> pager().getAdapter() != null && pager().getAdapter().getCount() > 1);
+        StandIn.waitFor(() -> pager().getAdapter() != null && pager().getAdapter().getCount() == todayTabs().size()
+                || activity.findViewById(R.id.linear_error_reload).isShown());
     }
 
     private ViewPager pager() {
@@ -155,14 +155,10 @@ public class IndexTodayNewsFragmentTest {
     public void showsTheReloadViewWithoutServerAndReloads() {
         int port = server.port();
         server.stop();
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.n_().add(android.R.id.content, IndexTodayNewsFragment.newInstance("today"), "today");
-        View error = activity.findViewById(R.id.linear_error_reload);
-        StandIn.waitFor(() -> error.getVisibility() == View.VISIBLE);
-
+        host();
         server = StandIn.start(port);
         click(R.id.btn_error_reload);
         StandIn.waitFor(() -> pager().getAdapter().getCount() == todayTabs().size());
-        assertEquals(View.GONE, error.getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.linear_error_reload).getVisibility());
     }
 }
