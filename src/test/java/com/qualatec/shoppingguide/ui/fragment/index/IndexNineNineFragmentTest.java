@@ -67,7 +67,14 @@ public class IndexNineNineFragmentTest {
         return String.valueOf(count);
     }
 
+    /** The float button's total once the shown page's list is scrolled, as a swipe does. */
     private String total() {
+        ViewGroup pager = activity.findViewById(R.id.viewpager);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getVisibility() == View.VISIBLE) {
+                pager.getChildAt(i).findViewById(R.id.swipe_target).scrollBy(0, 1);
+            }
+        }
         return IndexNineNineFragment.getTotalNumView().getText().toString();
     }
 
