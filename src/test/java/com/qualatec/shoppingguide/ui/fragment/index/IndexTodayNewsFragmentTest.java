@@ -113,6 +113,7 @@ public class IndexTodayNewsFragmentTest {
         shadowOf(activity.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(3, pager().getCurrentItem());
         assertTrue(tabs.getChildAt(3).isSelected());
+        assertEquals(TodayNewsPresenter.todayClassifyList.get(2).getCid(), TodayCidStore.getCid(activity));
         assertEquals(View.GONE, popVisibility());
 
         assertEquals("连衣裙", ((TextView) activity.findViewById(R.id.tv_title_today_hot_search_desc)).getText().toString());
