@@ -44,7 +44,7 @@ public class TodayNewsPresenter {
 
     private final IndexFragmentView view;
     private Today_Classify first;
-    private Goods_Search_Hot_New hotSearch = new Goods_Search_Hot_New();
+    private Goods_Search_Hot_New hotSearch;
 
     public TodayNewsPresenter(IndexFragmentView view) {
         this.view = view;
@@ -117,14 +117,14 @@ public class TodayNewsPresenter {
         });
     }
 
-    /** The hot search word in the title. */
+    /** The hot search word in the title, the running float ad over the pages. */
     public void initDataStrategy() {
-        for (Goods_Search_Hot_New hot : HotSearchHolder.hotSearchList) {
-            if (hot.getAssign() == 1) {
-                hotSearch = hot;
-            }
-        }
-        view.getHotSearchDescView().setText(hotSearch.getName());
+        HotSearchHolder.loadHotWords(view.getHostActivity(), hot -> {
+            hotSearch = hot;
+            view.getHotSearchDescView().setText(hot == null ? "" : hot.getName());
+        });
+        HotSearchHolder.showFloatAd(view.getHostActivity(), view.getFloatAdView(), view.getFloatAdImage(),
+                view.getFloatAdView());
     }
 
     /** Opens the goods list of the hot search word. */

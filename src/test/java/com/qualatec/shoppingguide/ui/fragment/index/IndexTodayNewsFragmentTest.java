@@ -19,7 +19,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.qualatec.shoppingguide.StandIn;
 import com.qualatec.shoppingguide.cache.prefs.TodayCidStore;
-import com.qualatec.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.qualatec.shoppingguide.page.index.home1.presenter.HotSearchHolder;
 import com.qualatec.shoppingguide.presenter.fpresenter.TodayNewsPresenter;
 import com.qualatec.shoppingguide.server.ApiServer;
@@ -50,7 +49,6 @@ public class IndexTodayNewsFragmentTest {
     @Before
     public void setUp() {
         server = StandIn.start(0);
-        HotSearchHolder.hotSearchList.add(new Gson().fromJson("{\"name\":\"连衣裙\",\"assign\":1}", Goods_Search_Hot_New.class));
     }
 
     @After
@@ -119,6 +117,10 @@ public class IndexTodayNewsFragmentTest {
         assertEquals("连衣裙", ((TextView) activity.findViewById(R.id.tv_title_today_hot_search_desc)).getText().toString());
         click(R.id.linear_title_search_rec);
         assertEquals("连衣裙", shadowOf(activity).getNextStartedActivity().getStringExtra("keyword"));
+        View floatAd = activity.findViewById(R.id.drag_float_view_index_ad);
+        assertEquals(View.VISIBLE, floatAd.getVisibility());
+        floatAd.performClick();
+        assertEquals(server.baseUrl() + "page/ad/daily", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
     @Test

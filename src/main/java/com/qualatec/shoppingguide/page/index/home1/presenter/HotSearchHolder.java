@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
 import android.widget.ArrayAdapter;
+import android.widget.ImageView;
 
 import com.dataoke.shoppingguide.app567293.R;
 import com.qualatec.shoppingguide.model.db.Goods_Search_Hot_New;
@@ -56,15 +57,19 @@ public class HotSearchHolder {
         return null;
     }
 
-    public void refreshHotSearch() {
-        ApiClient.route(context(), "home/hot-words", ResponseHotWords.class).a(response -> {
+    /** Asks for the hot search words, keeps them, and hands on the one with assign 1 (or null). */
+    public static void loadHotWords(Context context, d.c.b_2<Goods_Search_Hot_New> onAssigned) {
+        ApiClient.route(context, "home/hot-words", ResponseHotWords.class).a(response -> {
             if (response.getData() != null) {
                 hotSearchList.clear();
                 hotSearchList.addAll(response.getData());
             }
-            Goods_Search_Hot_New hot = assigned();
-            view.getSearchRecommendText().setText(hot == null ? "" : hot.getName());
-        }, error -> LogUtil.e("HotSearchHolder-refreshHotSearch-->" + error));
+            onAssigned.call(assigned());
+        }, error -> LogUtil.e("HotSearchHolder-loadHotWords-->" + error));
+    }
+
+    public void refreshHotSearch() {
+        loadHotWords(context(), hot -> view.getSearchRecommendText().setText(hot == null ? "" : hot.getName()));
     }
 
     /** Opens the goods list of the hot word shown in the search bar. */
@@ -139,14 +144,19 @@ public class HotSearchHolder {
     /** The running float ad: a tap opens its URL, its close hides it; hidden when none runs. */
     public void loadFloatAd() {
         view.getFloatCloseLayout().setOnClickListener(v -> view.getFloatAdLayout().setVisibility(View.GONE));
-        ApiClient.route(context(), "home/float-ad", ResponseFloatAd.class).a(response -> {
+        showFloatAd(context(), view.getFloatAdLayout(), view.getFloatImage(), view.getFloatImage());
+    }
+
+    /** Shows the running float ad in the layout, its picture in the image; a tap on the target opens its URL. */
+    public static void showFloatAd(Context context, View layout, ImageView image, View target) {
+        ApiClient.route(context, "home/float-ad", ResponseFloatAd.class).a(response -> {
             ResponseFloatAd.FloatAd ad = response.getData();
-            view.getFloatAdLayout().setVisibility(ad == null ? View.GONE : View.VISIBLE);
+            layout.setVisibility(ad == null ? View.GONE : View.VISIBLE);
             if (ad != null) {
-                PicLoader.load(context(), ad.getImage(), view.getFloatImage());
-                view.getFloatImage().setOnClickListener(v -> openUrl(ad.getUrl()));
+                PicLoader.load(context, ad.getImage(), image);
+                target.setOnClickListener(v -> IntentLauncher.openUrl(context, ad.getUrl()));
             }
-        }, error -> view.getFloatAdLayout().setVisibility(View.GONE));
+        }, error -> layout.setVisibility(View.GONE));
     }
 
     /** The home tab is shown again: the sign state may have changed meanwhile. */
