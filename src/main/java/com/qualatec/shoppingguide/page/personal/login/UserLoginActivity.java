@@ -12,7 +12,10 @@ import com.qualatec.shoppingguide.net.ApiClient;
 import com.qualatec.shoppingguide.ui.activity.base.BaseActivity;
 import com.qualatec.shoppingguide.util.common.LoginUtil;
 
-/** Login with a phone number through the route user/login; closes once the user is kept. */
+/**
+ * Stand-in for the app's login (a sign-in service, not rebuilt): a phone number logs in through the API stand-in's
+ * route user/login; the screen closes once the user is kept.
+ */
 public class UserLoginActivity extends BaseActivity {
 
     private EditText editPhone;
