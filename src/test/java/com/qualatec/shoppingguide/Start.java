@@ -46,11 +46,8 @@ public class Start {
             }
             IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
             View root = activity.getWindow().getDecorView();
-            ViewGroup bar = (ViewGroup) activity.findViewById(R.id.index_tab_bar);
-            for (int i = 0; i < bar.getChildCount(); i++) {
-                if (((TextView) bar.getChildAt(i)).getText().toString().equals(System.getProperty("start.tab"))) {
-                    bar.getChildAt(i).performClick();
-                }
+            if (!System.getProperty("start.tab", "").isEmpty()) {
+                StandIn.clickTab(activity, System.getProperty("start.tab"));
             }
             StandIn.waitFor(() -> !loading(root));
             printTexts(root);

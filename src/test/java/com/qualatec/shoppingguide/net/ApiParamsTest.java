@@ -6,10 +6,8 @@ import static org.junit.Assert.assertNull;
 
 import com.qualatec.shoppingguide.StandIn;
 import com.qualatec.shoppingguide.page.index.category.bean.ResponseCategoryPro;
-import com.qualatec.shoppingguide.server.ApiServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,19 +22,10 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class ApiParamsTest {
 
-    private ApiServer server;
+    @Rule
+    public final StandIn server = new StandIn();
     private ResponseCategoryPro reply;
     private Throwable error;
-
-    @Before
-    public void setUp() {
-        server = StandIn.start(0);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     private Map<String, String> signedCategoryRequest() {
         Map<String, Object> map = new HashMap<>();

@@ -12,11 +12,9 @@ import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app567293.R;
 import com.qualatec.shoppingguide.StandIn;
-import com.qualatec.shoppingguide.server.ApiServer;
 import com.qualatec.shoppingguide.ui.widget.CleanableEditText;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,18 +26,9 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderPagesTest {
 
-    private ApiServer server;
+    @Rule
+    public final StandIn server = new StandIn();
     private ActivityController<MyOrderActivity> orders;
-
-    @Before
-    public void setUp() {
-        server = StandIn.start(0);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     private void openOrders() {
         orders = Robolectric.buildActivity(MyOrderActivity.class).setup();
@@ -60,13 +49,7 @@ public class MyOrderPagesTest {
 
     /** The shown page of the pager. */
     private View page() {
-        ViewGroup pager = (ViewGroup) orders.get().findViewById(R.id.viewpager_my_order);
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).getVisibility() == View.VISIBLE) {
-                return pager.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no page shown");
+        return StandIn.shownPage(orders.get().findViewById(R.id.viewpager_my_order));
     }
 
     /** Waits for the shown page to finish loading, then gives its order titles. */
@@ -119,7 +102,7 @@ public class MyOrderPagesTest {
         selectTab("已付款");
         StandIn.waitFor(() -> page().findViewById(R.id.linear_net_error_reload).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, page().findViewById(R.id.linear_loading).getVisibility());
-        server = StandIn.start(0);
+        server.restart();
         page().findViewById(R.id.btn_net_error_reload).performClick();
         assertEquals("", titles());
         assertEquals(View.GONE, page().findViewById(R.id.linear_net_error_reload).getVisibility());

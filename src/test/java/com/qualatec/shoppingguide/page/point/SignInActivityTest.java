@@ -6,10 +6,8 @@ import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app567293.R;
 import com.qualatec.shoppingguide.StandIn;
-import com.qualatec.shoppingguide.server.ApiServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,18 +17,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SignInActivityTest {
 
-    private ApiServer server;
+    @Rule
+    public final StandIn server = new StandIn();
     private SignInActivity activity;
-
-    @Before
-    public void setUp() {
-        server = StandIn.start(0);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     private String text(int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();

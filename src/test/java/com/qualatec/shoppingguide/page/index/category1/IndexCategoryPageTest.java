@@ -19,50 +19,35 @@ import com.qualatec.shoppingguide.StandIn;
 import com.qualatec.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.qualatec.shoppingguide.page.index.home1.presenter.HotSearchHolder;
 import com.qualatec.shoppingguide.page.index.nine.NineGatherSnapGoodsListActivity;
-import com.qualatec.shoppingguide.server.ApiServer;
 import com.qualatec.shoppingguide.ui.activity.IndexActivity;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 /** The 分类 tab of IndexActivity, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class IndexCategoryPageTest {
 
-    private static final JsonArray CATEGORIES = new Gson().fromJson(new InputStreamReader(
-            ApiServer.class.getResourceAsStream("/data.json"), StandardCharsets.UTF_8), JsonObject.class)
-            .getAsJsonArray("categories");
+    private static final JsonArray CATEGORIES = StandIn.data().getAsJsonArray("categories");
 
-    private ApiServer server;
+    @Rule
+    public final StandIn server = new StandIn();
     private IndexActivity activity;
-
-    @Before
-    public void setUp() {
-        server = StandIn.start(0);
-    }
 
     @After
     public void tearDown() {
-        server.stop();
         HotSearchHolder.hotSearchList.clear();
     }
 
     private void launch() {
         activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
-        ViewGroup bar = (ViewGroup) activity.findViewById(R.id.index_tab_bar);
-        for (int i = 0; i < bar.getChildCount(); i++) {
-            if (((TextView) bar.getChildAt(i)).getText().toString().equals("分类")) {
-                bar.getChildAt(i).performClick();
-            }
-        }
+        StandIn.clickTab(activity, "分类");
     }
 
     private void waitForCategories() {
@@ -85,13 +70,7 @@ public class IndexCategoryPageTest {
 
     /** The shown level-2 page. */
     private View page() {
-        ViewGroup pager = (ViewGroup) find(R.id.vertical_viewpager_category_level1);
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).getVisibility() == View.VISIBLE) {
-                return pager.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no page shown");
+        return StandIn.shownPage(find(R.id.vertical_viewpager_category_level1));
     }
 
     private String name(JsonArray array, int index) {
@@ -170,13 +149,12 @@ public class IndexCategoryPageTest {
 
     @Test
     public void showsTheErrorViewWithoutServerAndReloads() {
-        int port = server.port();
         server.stop();
         launch();
         StandIn.waitFor(() -> find(R.id.linear_net_error_reload).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, find(R.id.linear_loading).getVisibility());
 
-        server = StandIn.start(port);
+        server.restart();
         find(R.id.btn_net_error_reload).performClick();
         waitForCategories();
         assertEquals(View.GONE, find(R.id.linear_net_error_reload).getVisibility());

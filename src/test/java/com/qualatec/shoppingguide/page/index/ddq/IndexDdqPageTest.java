@@ -20,19 +20,15 @@ import com.qualatec.shoppingguide.StandIn;
 import com.qualatec.shoppingguide.adapter.RecEveryRushReadyListAdapterTest;
 import com.qualatec.shoppingguide.model.EveryRushGoodsBean;
 import com.qualatec.shoppingguide.model.RushBuyRoundBean;
-import com.qualatec.shoppingguide.server.ApiServer;
 import com.qualatec.shoppingguide.ui.activity.IndexActivity;
 import com.qualatec.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,31 +36,23 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class IndexDdqPageTest {
 
-    private static final JsonObject DDQ = new Gson().fromJson(new InputStreamReader(
-            ApiServer.class.getResourceAsStream("/data.json"), StandardCharsets.UTF_8), JsonObject.class)
-            .getAsJsonObject("ddq");
+    private static final JsonObject DDQ = StandIn.data().getAsJsonObject("ddq");
 
-    private ApiServer server;
+    @Rule
+    public final StandIn server = new StandIn();
     private IndexActivity activity;
 
-    @Before
-    public void setUp() {
-        server = StandIn.start(0);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
     private void openTab() {
+        launch();
+        waitForRounds();
+    }
+
+    private void launch() {
         activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
-        ViewGroup bar = (ViewGroup) activity.findViewById(R.id.index_tab_bar);
-        for (int i = 0; i < bar.getChildCount(); i++) {
-            if (((TextView) bar.getChildAt(i)).getText().toString().equals("咚咚抢")) {
-                bar.getChildAt(i).performClick();
-            }
-        }
+        StandIn.clickTab(activity, "咚咚抢");
+    }
+
+    private void waitForRounds() {
         StandIn.waitFor(() -> rounds().getChildCount() > 0 && rows(shownPage()).getChildCount() > 0);
     }
 
@@ -81,13 +69,7 @@ public class IndexDdqPageTest {
     }
 
     private View shownPage() {
-        ViewGroup pager = (ViewGroup) tab().findViewById(R.id.viewpager);
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).getVisibility() == View.VISIBLE) {
-                return pager.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no page shown");
+        return StandIn.shownPage(tab().findViewById(R.id.viewpager));
     }
 
     private ViewGroup rows(View page) {
@@ -161,14 +143,13 @@ public class IndexDdqPageTest {
         assertEquals(Intent.ACTION_VIEW, goods.getAction());
         assertTrue(goods.getDataString(), goods.getDataString().startsWith(server.baseUrl() + "goods/9"));
 
-        int port = server.port();
         server.stop();
         View swipe = page.findViewById(R.id.swipeToLoadLayout);
         swipe.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         swipe.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 300, 0));
         StandIn.waitFor(() -> page.findViewById(R.id.linear_net_error_reload).getVisibility() == View.VISIBLE);
 
-        server = StandIn.start(port);
+        server.restart();
         page.findViewById(R.id.btn_net_error_reload).performClick();
         StandIn.waitFor(() -> page.findViewById(R.id.linear_net_error_reload).getVisibility() == View.GONE
                 && page.findViewById(R.id.linear_loading).getVisibility() == View.GONE);
@@ -177,20 +158,13 @@ public class IndexDdqPageTest {
 
     @Test
     public void showsTheErrorViewWithoutServerAndReloads() {
-        int port = server.port();
         server.stop();
-        activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
-        ViewGroup bar = (ViewGroup) activity.findViewById(R.id.index_tab_bar);
-        for (int i = 0; i < bar.getChildCount(); i++) {
-            if (((TextView) bar.getChildAt(i)).getText().toString().equals("咚咚抢")) {
-                bar.getChildAt(i).performClick();
-            }
-        }
+        launch();
         StandIn.waitFor(() -> tab().findViewById(R.id.linear_net_error_reload).getVisibility() == View.VISIBLE);
 
-        server = StandIn.start(port);
+        server.restart();
         tab().findViewById(R.id.btn_net_error_reload).performClick();
-        StandIn.waitFor(() -> rounds().getChildCount() > 0 && rows(shownPage()).getChildCount() > 0);
+        waitForRounds();
         assertEquals(View.GONE, tab().findViewById(R.id.linear_net_error_reload).getVisibility());
     }
 
@@ -208,9 +182,8 @@ public class IndexDdqPageTest {
     public void aRoundWithoutGoodsShowsTheEmptyView() {
         openTab();
         RushBuyRoundBean round = new Gson().fromJson("{\"round_show\":\"07:30\",\"status\":2}", RushBuyRoundBean.class);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         IndexDdqNewListFragment page = IndexDdqNewListFragment.newInstance(round, 0);
-        host.n_().add(android.R.id.content, page, "round");
+        StandIn.host(page);
         StandIn.waitFor(() -> page.getView().findViewById(R.id.linear_loading).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, page.getView().findViewById(R.id.relative_empty_base).getVisibility());
     }

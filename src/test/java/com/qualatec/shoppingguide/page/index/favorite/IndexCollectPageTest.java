@@ -16,11 +16,9 @@ import android.widget.TextView;
 import com.dataoke.shoppingguide.app567293.R;
 import com.qualatec.shoppingguide.StandIn;
 import com.qualatec.shoppingguide.page.personal.login.UserLoginActivity;
-import com.qualatec.shoppingguide.server.ApiServer;
 import com.qualatec.shoppingguide.ui.activity.IndexActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,32 +34,13 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class IndexCollectPageTest {
 
-    private ApiServer server;
+    @Rule
+    public final StandIn server = new StandIn();
     private ActivityController<IndexActivity> controller;
-
-    @Before
-    public void setUp() {
-        server = StandIn.start(0);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     private void openTab() {
         controller = Robolectric.buildActivity(IndexActivity.class).setup();
-        clickTab("收藏");
-    }
-
-    private void clickTab(String title) {
-        ViewGroup bar = (ViewGroup) controller.get().findViewById(R.id.index_tab_bar);
-        for (int i = 0; i < bar.getChildCount(); i++) {
-            if (title.equals(((TextView) bar.getChildAt(i)).getText().toString())) {
-                bar.getChildAt(i).performClick();
-            }
-        }
-        shadowOf(controller.get().getMainLooper()).idle();
+        StandIn.clickTab(controller.get(), "收藏");
     }
 
     private View find(int id) {
@@ -145,8 +124,8 @@ public class IndexCollectPageTest {
         assertEquals("0", text(R.id.tv_collect_all_num));
         Intent login = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(UserLoginActivity.class.getName(), login.getComponent().getClassName());
-        clickTab("分类");
-        clickTab("收藏");
+        StandIn.clickTab(controller.get(), "分类");
+        StandIn.clickTab(controller.get(), "收藏");
         assertEquals(null, shadowOf(controller.get()).getNextStartedActivity());
         click(R.id.btn_to_login);
         assertEquals(UserLoginActivity.class.getName(),
@@ -193,14 +172,13 @@ public class IndexCollectPageTest {
     @Test
     public void showsTheErrorViewWithoutServerAndReloads() {
         StandIn.login("13800000001");
-        int port = server.port();
         server.stop();
         openTab();
         assertEquals("正在加载收藏…", text(R.id.custom_dialog_progress_message));
         StandIn.waitFor(() -> find(R.id.linear_net_error_reload).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, find(R.id.linear_loading).getVisibility());
 
-        server = StandIn.start(port);
+        server.restart();
         click(R.id.btn_net_error_reload);
         waitForRows();
         assertEquals(View.GONE, find(R.id.linear_net_error_reload).getVisibility());

@@ -13,7 +13,6 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app567293.R;
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -23,27 +22,23 @@ import com.qualatec.shoppingguide.page.index.home1.presenter.HotSearchHolder;
 import com.qualatec.shoppingguide.page.index.nine.NineGatherSnapGoodsListActivity;
 import com.qualatec.shoppingguide.page.personal.login.UserLoginActivity;
 import com.qualatec.shoppingguide.page.point.SignInActivity;
-import com.qualatec.shoppingguide.server.ApiServer;
 import com.qualatec.shoppingguide.ui.activity.IndexActivity;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 /** The 首页 tab of IndexActivity, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class IndexHomePageTest {
 
-    private static final JsonObject DATA = new Gson().fromJson(new InputStreamReader(
-            ApiServer.class.getResourceAsStream("/data.json"), StandardCharsets.UTF_8), JsonObject.class);
+    private static final JsonObject DATA = StandIn.data();
     private static final JsonArray TABS = homeTabs();
 
     private static JsonArray homeTabs() {
@@ -56,18 +51,13 @@ public class IndexHomePageTest {
         return tabs;
     }
 
-    private ApiServer server;
+    @Rule
+    public final StandIn server = new StandIn();
     private ActivityController<IndexActivity> controller;
     private IndexActivity activity;
 
-    @Before
-    public void setUp() {
-        server = StandIn.start(0);
-    }
-
     @After
     public void tearDown() {
-        server.stop();
         HotSearchHolder.hotSearchList.clear();
     }
 
@@ -93,16 +83,6 @@ public class IndexHomePageTest {
     /** Runs the pop grid's animations to their end. */
     private void animate() {
         shadowOf(activity.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
-    private void selectTab(String title) {
-        ViewGroup bar = (ViewGroup) find(R.id.index_tab_bar);
-        for (int i = 0; i < bar.getChildCount(); i++) {
-            if (((TextView) bar.getChildAt(i)).getText().toString().equals(title)) {
-                bar.getChildAt(i).performClick();
-            }
-        }
-        shadowOf(activity.getMainLooper()).idle();
     }
 
     private Intent push(int type, String url) {
@@ -193,8 +173,8 @@ public class IndexHomePageTest {
         sign.findViewById(R.id.btn_sign_in).performClick();
         StandIn.waitFor(() -> ((TextView) sign.findViewById(R.id.tv_sign_msg)).length() > 0);
 
-        selectTab("分类");
-        selectTab("首页");
+        StandIn.clickTab(activity, "分类");
+        StandIn.clickTab(activity, "首页");
         StandIn.waitFor(() -> find(R.id.linear_index_home_sign_base).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, find(R.id.linear_index_home_not_sign_base).getVisibility());
     }
@@ -226,7 +206,6 @@ public class IndexHomePageTest {
 
     @Test
     public void showsTheErrorViewWithoutServerAndReloads() {
-        int port = server.port();
         server.stop();
         controller = Robolectric.buildActivity(IndexActivity.class).setup();
         activity = controller.get();
@@ -235,7 +214,7 @@ public class IndexHomePageTest {
         error.findViewById(R.id.tv_net_error_go_net_setting).performClick();
         assertEquals(android.provider.Settings.ACTION_WIRELESS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
 
-        server = StandIn.start(port);
+        server.restart();
         error.findViewById(R.id.btn_net_error_reload).performClick();
         StandIn.waitFor(() -> home().getViewPager().getAdapter() != null);
         assertEquals(View.GONE, error.getVisibility());

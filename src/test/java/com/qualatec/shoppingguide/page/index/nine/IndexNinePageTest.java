@@ -14,25 +14,20 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app567293.R;
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.qualatec.shoppingguide.StandIn;
 import com.qualatec.shoppingguide.aapush.bean.IntentDataBean;
 import com.qualatec.shoppingguide.page.index.nine.bean.NineNewTabBean;
-import com.qualatec.shoppingguide.server.ApiServer;
 import com.qualatec.shoppingguide.ui.activity.IndexActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,21 +35,11 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class IndexNinePageTest {
 
-    static final JsonObject DATA = new Gson().fromJson(new InputStreamReader(
-            ApiServer.class.getResourceAsStream("/data.json"), StandardCharsets.UTF_8), JsonObject.class);
+    static final JsonObject DATA = StandIn.data();
 
-    private ApiServer server;
+    @Rule
+    public final StandIn server = new StandIn();
     private IndexActivity activity;
-
-    @Before
-    public void setUp() {
-        server = StandIn.start(0);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     /** Titles of the data file's goods that match: key "tab" (a goods tab id) or a goods field, and its value. */
     static List<String> goodsOf(String key, String value) {
@@ -104,12 +89,7 @@ public class IndexNinePageTest {
 
     private void openNine() {
         if (activity == null) activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
-        ViewGroup bar = (ViewGroup) activity.findViewById(R.id.index_tab_bar);
-        for (int i = 0; i < bar.getChildCount(); i++) {
-            if (((TextView) bar.getChildAt(i)).getText().toString().equals("9块9")) {
-                bar.getChildAt(i).performClick();
-            }
-        }
+        StandIn.clickTab(activity, "9块9");
     }
 
     private ViewGroup tabs() {
@@ -118,11 +98,7 @@ public class IndexNinePageTest {
 
     /** The shown tab page. */
     private View page() {
-        ViewGroup pager = (ViewGroup) find(R.id.viewpager);
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).getVisibility() == View.VISIBLE) return pager.getChildAt(i);
-        }
-        throw new AssertionError("no page shown");
+        return StandIn.shownPage(find(R.id.viewpager));
     }
 
     private ViewGroup list() {
@@ -255,8 +231,7 @@ public class IndexNinePageTest {
                 .putExtra("intentBean", new IntentDataBean(1, server.baseUrl() + "page/topic/3")));
         assertEquals(server.baseUrl() + "page/topic/3", shadowOf(activity).getNextStartedActivity().getDataString());
 
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.n_().add(android.R.id.content, NineNewListFragment.newInstance(new NineNewTabBean(99, "空"), 0), "empty");
+        FragmentActivity host = StandIn.host(NineNewListFragment.newInstance(new NineNewTabBean(99, "空"), 0));
         View empty = host.findViewById(R.id.relative_empty_base);
         StandIn.waitFor(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, host.findViewById(R.id.scroll_load_status_base).getVisibility());
@@ -265,7 +240,6 @@ public class IndexNinePageTest {
 
     @Test
     public void showsTheErrorViewWithoutServerAndReloads() {
-        int port = server.port();
         server.stop();
         openNine();
         StandIn.waitFor(() -> find(R.id.linear_net_error_reload).getVisibility() == View.VISIBLE);
@@ -273,7 +247,7 @@ public class IndexNinePageTest {
         find(R.id.tv_net_error_go_net_setting).performClick();
         assertEquals(Settings.ACTION_WIRELESS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
 
-        server = StandIn.start(port);
+        server.restart();
         find(R.id.btn_net_error_reload).performClick();
         waitForRows(10);
         assertEquals(View.GONE, find(R.id.linear_net_error_reload).getVisibility());
@@ -283,7 +257,7 @@ public class IndexNinePageTest {
         View error = page().findViewById(R.id.linear_net_error_reload);
         StandIn.waitFor(() -> error.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, page().findViewById(R.id.linear_loading).getVisibility());
-        server = StandIn.start(port);
+        server.restart();
         page().findViewById(R.id.btn_net_error_reload).performClick();
         waitForRows(goodsOf("tab", "2").size());
         assertEquals(View.GONE, page().findViewById(R.id.scroll_load_status_base).getVisibility());

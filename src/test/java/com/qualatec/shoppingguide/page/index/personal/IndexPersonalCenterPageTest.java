@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -18,11 +17,9 @@ import com.qualatec.shoppingguide.page.personal.login.UserLoginActivity;
 import com.qualatec.shoppingguide.page.personal.setting.UserSettingNewActivity;
 import com.qualatec.shoppingguide.page.point.MyOrderActivity;
 import com.qualatec.shoppingguide.page.point.SignInActivity;
-import com.qualatec.shoppingguide.server.ApiServer;
 import com.qualatec.shoppingguide.ui.activity.IndexActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,36 +30,17 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class IndexPersonalCenterPageTest {
 
-    private ApiServer server;
+    @Rule
+    public final StandIn server = new StandIn();
     private ActivityController<IndexActivity> controller;
     private IndexActivity activity;
-
-    @Before
-    public void setUp() {
-        server = StandIn.start(0);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     /** Launches IndexActivity, selects 我的 and waits for its grids. */
     private void openPersonalTab() {
         controller = Robolectric.buildActivity(IndexActivity.class).setup();
         activity = controller.get();
-        tab("我的").performClick();
+        StandIn.clickTab(activity, "我的");
         StandIn.waitFor(() -> find(R.id.linear_personal_center_tools_base).getVisibility() == View.VISIBLE);
-    }
-
-    private View tab(String title) {
-        ViewGroup bar = (ViewGroup) activity.findViewById(R.id.index_tab_bar);
-        for (int i = 0; i < bar.getChildCount(); i++) {
-            if (title.contentEquals(((TextView) bar.getChildAt(i)).getText())) {
-                return bar.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no tab " + title);
     }
 
     private View find(int id) {
@@ -92,7 +70,7 @@ public class IndexPersonalCenterPageTest {
         assertEquals(UserLoginActivity.class.getName(),
                 clickAndGetStarted(R.id.linear_personal_sign_in).getComponent().getClassName());
         find(R.id.linear_to_collect).performClick();
-        assertTrue(tab("收藏").isSelected());
+        assertTrue(StandIn.tab(activity, "收藏").isSelected());
     }
 
     @Test

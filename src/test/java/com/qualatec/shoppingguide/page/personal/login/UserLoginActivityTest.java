@@ -9,11 +9,9 @@ import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app567293.R;
 import com.qualatec.shoppingguide.StandIn;
-import com.qualatec.shoppingguide.server.ApiServer;
 import com.qualatec.shoppingguide.util.common.LoginUtil;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,17 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class UserLoginActivityTest {
 
-    private ApiServer server;
-
-    @Before
-    public void setUp() {
-        server = StandIn.start(0);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final StandIn server = new StandIn();
 
     @Test
     public void logsThePhoneInAndKeepsTheUser() {

@@ -8,50 +8,32 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app567293.R;
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.qualatec.shoppingguide.StandIn;
-import com.qualatec.shoppingguide.server.ApiServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 
 /** The older 9.9 page, hosted in a plain activity as a caller would host it. */
 @RunWith(RobolectricTestRunner.class)
 public class IndexNineNineFragmentTest {
 
-    private ApiServer server;
+    @Rule
+    public final StandIn server = new StandIn();
     private FragmentActivity activity;
     private IndexNineNineFragment fragment;
 
-    @Before
-    public void setUp() {
-        server = StandIn.start(0);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
     private void host() {
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         fragment = new IndexNineNineFragment();
-        activity.n_().add(android.R.id.content, fragment, "nine");
+        activity = StandIn.host(fragment);
     }
 
     /** How many goods of the data file the goods tab of that title holds. */
     private static String goodsOf(String title) {
-        JsonObject data = new Gson().fromJson(new InputStreamReader(ApiServer.class.getResourceAsStream("/data.json"),
-                StandardCharsets.UTF_8), JsonObject.class);
+        JsonObject data = StandIn.data();
         double maxPrice = 0;
         for (JsonElement t : data.getAsJsonArray("goods_tabs")) {
             if (t.getAsJsonObject().get("title").getAsString().equals(title)) {
@@ -94,13 +76,12 @@ public class IndexNineNineFragmentTest {
 
     @Test
     public void theShownPageLoadsAgainWhenTheParentIsShownWithoutGoods() {
-        int port = server.port();
         server.stop();
         host();
         View error = activity.findViewById(R.id.linear_net_error_reload);
         StandIn.waitFor(() -> error.getVisibility() == View.VISIBLE);
 
-        server = StandIn.start(port);
+        server.restart();
         fragment.setUserVisibleHint(false);
         fragment.setUserVisibleHint(true);
         String[] names = activity.getResources().getStringArray(R.array.nine_nine_tab_name);

@@ -13,13 +13,10 @@ import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app567293.R;
 import com.qualatec.shoppingguide.StandIn;
-import com.qualatec.shoppingguide.server.ApiServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -32,22 +29,12 @@ import java.io.IOException;
 @RunWith(RobolectricTestRunner.class)
 public class IndexPersonalFragmentTest {
 
-    private ApiServer server;
+    @Rule
+    public final StandIn server = new StandIn();
     private FragmentActivity activity;
 
-    @Before
-    public void setUp() {
-        server = StandIn.start(0);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
     private void host() {
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.n_().add(android.R.id.content, IndexPersonalFragment.newInstance("personal"), "personal");
+        activity = StandIn.host(IndexPersonalFragment.newInstance("personal"));
         shadowOf(activity.getMainLooper()).idle();
     }
 

@@ -14,25 +14,19 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app567293.R;
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.qualatec.shoppingguide.StandIn;
 import com.qualatec.shoppingguide.cache.prefs.TodayCidStore;
 import com.qualatec.shoppingguide.page.index.home1.presenter.HotSearchHolder;
 import com.qualatec.shoppingguide.presenter.fpresenter.TodayNewsPresenter;
-import com.qualatec.shoppingguide.server.ApiServer;
 import com.qualatec.shoppingguide.ui.activity.IndexActivity;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -43,24 +37,18 @@ public class IndexTodayNewsFragmentTest {
 
     private static final KeyEvent BACK = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
 
-    private ApiServer server;
+    @Rule
+    public final StandIn server = new StandIn();
     private FragmentActivity activity;
-
-    @Before
-    public void setUp() {
-        server = StandIn.start(0);
-    }
 
     @After
     public void tearDown() {
-        server.stop();
         HotSearchHolder.hotSearchList.clear();
         IndexActivity.fromPush = false;
     }
 
     private void host() {
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.n_().add(android.R.id.content, IndexTodayNewsFragment.newInstance("today"), "today");
+        activity = StandIn.host(IndexTodayNewsFragment.newInstance("today"));
         StandIn.waitFor(() -> pager().getAdapter() != null && pager().getAdapter().getCount() == todayTabs().size()
                 || activity.findViewById(R.id.linear_error_reload).isShown());
     }
@@ -80,10 +68,8 @@ public class IndexTodayNewsFragmentTest {
 
     /** The titles of the data file's goods tabs of the today page: the first page's, then one per classification. */
     private static List<String> todayTabs() {
-        JsonObject data = new Gson().fromJson(new InputStreamReader(ApiServer.class.getResourceAsStream("/data.json"),
-                StandardCharsets.UTF_8), JsonObject.class);
         List<String> titles = new ArrayList<>();
-        for (JsonElement t : data.getAsJsonArray("goods_tabs")) {
+        for (JsonElement t : StandIn.data().getAsJsonArray("goods_tabs")) {
             if (t.getAsJsonObject().get("page").getAsString().equals("today")) {
                 titles.add(t.getAsJsonObject().get("title").getAsString());
             }
@@ -156,10 +142,9 @@ public class IndexTodayNewsFragmentTest {
 
     @Test
     public void showsTheReloadViewWithoutServerAndReloads() {
-        int port = server.port();
         server.stop();
         host();
-        server = StandIn.start(port);
+        server.restart();
         click(R.id.btn_error_reload);
         StandIn.waitFor(() -> pager().getAdapter().getCount() == todayTabs().size());
         assertEquals(View.GONE, activity.findViewById(R.id.linear_error_reload).getVisibility());
