@@ -1,13 +1,12 @@
 package com.qualatec.shoppingguide.page.index.home1.presenter;
 
 import android.content.Context;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 
 import com.dataoke.shoppingguide.app567293.R;
+import com.qualatec.shoppingguide.adapter.BaseChildFragmentAdapter;
 import com.qualatec.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.qualatec.shoppingguide.net.ApiClient;
 import com.qualatec.shoppingguide.page.index.home1.IndexHomeNewView;
@@ -95,23 +94,18 @@ public class HotSearchHolder {
             tabs.addAll(response.getData());
             pages.clear();
             List<TabItem> items = new ArrayList<>();
+            List<String> titles = new ArrayList<>();
             for (int i = 0; i < tabs.size(); i++) {
                 pages.add(NineNewListFragment.newInstance(tabs.get(i), i));
+                titles.add(tabs.get(i).getTitle());
                 TabItem item = new TabItem();
                 item.setTitle(tabs.get(i).getTitle());
                 items.add(item);
             }
-            view.getViewPager().setAdapter(new FragmentPagerAdapter(view.getFragment().getChildFragmentManager()) {
-                @Override
-                public Fragment getItem(int position) {
-                    return pages.get(position);
-                }
-
-                @Override
-                public int getCount() {
-                    return pages.size();
-                }
-            });
+            BaseChildFragmentAdapter adapter = new BaseChildFragmentAdapter(view.getHostActivity(),
+                    view.getFragment().getChildFragmentManager());
+            adapter.setData(titles, pages);
+            view.getViewPager().setAdapter(adapter);
             view.getTabLayout().setViewPager(view.getViewPager(), items);
         }, error -> view.getErrorReloadLayout().setVisibility(View.VISIBLE));
     }
