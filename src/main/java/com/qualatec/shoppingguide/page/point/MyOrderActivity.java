@@ -5,9 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.view.Gravity;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app567293.R;
@@ -15,6 +13,7 @@ import com.qualatec.shoppingguide.net.ApiClient;
 import com.qualatec.shoppingguide.page.point.bean.OrderTabBean;
 import com.qualatec.shoppingguide.page.point.bean.ResponseOrderTabs;
 import com.qualatec.shoppingguide.ui.activity.base.BaseActivity;
+import com.qualatec.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +24,7 @@ import java.util.List;
  */
 public class MyOrderActivity extends BaseActivity {
 
-    private LinearLayout linear_my_order_tabs;
+    private CustomTabLayout tab_my_order;
     private TextView tv_my_order_msg;
     private ViewPager viewpager_my_order;
 
@@ -39,7 +38,7 @@ public class MyOrderActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        linear_my_order_tabs = (LinearLayout) findViewById(R.id.linear_my_order_tabs);
+        tab_my_order = (CustomTabLayout) findViewById(R.id.tab_my_order);
         tv_my_order_msg = (TextView) findViewById(R.id.tv_my_order_msg);
         viewpager_my_order = (ViewPager) findViewById(R.id.viewpager_my_order);
         ((TextView) findViewById(R.id.tv_top_title)).setText(R.string.my_order_title);
@@ -62,17 +61,9 @@ public class MyOrderActivity extends BaseActivity {
     private void showTabs(List<OrderTabBean> serverTabs) {
         tabs.addAll(serverTabs);
         tabs.add(new OrderTabBean(getString(R.string.my_order_local_tab), true));
-        for (int i = 0; i < tabs.size(); i++) {
-            final int index = i;
-            TextView tab = new TextView(this);
-            tab.setText(tabs.get(i).getTabName());
-            tab.setGravity(Gravity.CENTER);
-            tab.setTextColor(getResources().getColorStateList(R.color.index_tab_text));
-            tab.setOnClickListener(v -> {
-                viewpager_my_order.setCurrentItem(index);
-                markTab(index);
-            });
-            linear_my_order_tabs.addView(tab, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
+        List<String> titles = new ArrayList<>();
+        for (OrderTabBean tab : tabs) {
+            titles.add(tab.getTabName());
         }
         viewpager_my_order.setAdapter(new FragmentPagerAdapter(n_()) {
             @Override
@@ -89,13 +80,7 @@ public class MyOrderActivity extends BaseActivity {
                 return tabs.size();
             }
         });
-        markTab(0);
-    }
-
-    private void markTab(int position) {
-        for (int i = 0; i < linear_my_order_tabs.getChildCount(); i++) {
-            linear_my_order_tabs.getChildAt(i).setSelected(i == position);
-        }
+        tab_my_order.setTitles(viewpager_my_order, titles);
     }
 
     /** Back from order search, the local tab lists what it kept. */

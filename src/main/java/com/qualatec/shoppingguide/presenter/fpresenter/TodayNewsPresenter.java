@@ -18,7 +18,6 @@ import com.qualatec.shoppingguide.page.index.home1.presenter.HotSearchHolder;
 import com.qualatec.shoppingguide.page.index.nine.NineNewListFragment;
 import com.qualatec.shoppingguide.page.index.nine.bean.NineNewTabBean;
 import com.qualatec.shoppingguide.ui.fragment.view.IndexFragmentView;
-import com.qualatec.shoppingguide.ui.widget.tablayout.TabItem;
 import com.qualatec.shoppingguide.util.intent.IntentLauncher;
 
 import java.util.ArrayList;
@@ -69,18 +68,14 @@ public class TodayNewsPresenter {
     public void loadTabs() {
         List<String> names = names();
         List<Fragment> pages = new ArrayList<>();
-        List<TabItem> tabItems = new ArrayList<>();
         for (int i = 0; i < names.size(); i++) {
             pages.add(page(i));
-            TabItem tabItem = new TabItem();
-            tabItem.setTitle(names.get(i));
-            tabItems.add(tabItem);
         }
         BaseChildFragmentAdapter adapter = new BaseChildFragmentAdapter(view.getHostActivity(),
                 view.getFragment().getChildFragmentManager());
         adapter.setData(names, pages);
         view.getViewPager().setAdapter(adapter);
-        view.getTabLayout().setViewPager(view.getViewPager(), tabItems);
+        view.getTabLayout().setTitles(view.getViewPager(), names);
     }
 
     private Fragment page(int index) {

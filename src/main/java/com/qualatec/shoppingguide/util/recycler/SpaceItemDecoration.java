@@ -5,13 +5,15 @@ import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.qualatec.shoppingguide.util.common.ScreenUtil;
+
 /** Leaves {@code spaceDp} below every row of a list; {@code listType} names the list that asks (10018, 10026). */
 public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
 
     private final int space;
 
     public SpaceItemDecoration(Context context, int listType, int spaceDp) {
-        space = Math.round(spaceDp * context.getResources().getDisplayMetrics().density);
+        space = ScreenUtil.dpToPx(context, spaceDp);
     }
 
     @Override

@@ -36,7 +36,7 @@ public class MyOrderPagesTest {
     }
 
     private ViewGroup tabs() {
-        return (ViewGroup) orders.get().findViewById(R.id.linear_my_order_tabs);
+        return (ViewGroup) ((ViewGroup) orders.get().findViewById(R.id.tab_my_order)).getChildAt(0);
     }
 
     private void selectTab(String title) {

@@ -11,7 +11,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app567293.R;
+import com.qualatec.shoppingguide.util.common.ScreenUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -40,7 +42,7 @@ public class CustomTabLayout extends HorizontalScrollView implements View.OnClic
     /** Shows one tab per item, bound to the pager. */
     public void setViewPager(ViewPager viewPager, List<TabItem> tabs) {
         row.removeAllViews();
-        int padding = Math.round(12 * getResources().getDisplayMetrics().density);
+        int padding = ScreenUtil.dpToPx(getContext(), 12);
         for (int i = 0; i < tabs.size(); i++) {
             TextView tab = new TextView(getContext());
             tab.setText(tabs.get(i).getTitle());
@@ -69,6 +71,17 @@ public class CustomTabLayout extends HorizontalScrollView implements View.OnClic
             });
         }
         select(pager.getCurrentItem());
+    }
+
+    /** Shows one tab per title, bound to the pager. */
+    public void setTitles(ViewPager viewPager, List<String> titles) {
+        List<TabItem> tabs = new ArrayList<>();
+        for (String title : titles) {
+            TabItem tab = new TabItem();
+            tab.setTitle(title);
+            tabs.add(tab);
+        }
+        setViewPager(viewPager, tabs);
     }
 
     /** The text sizes (sp) of the tabs and of the selected tab. */

@@ -2,8 +2,6 @@ package com.qualatec.shoppingguide.page.index.ddq.presenter;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 
 import com.qualatec.shoppingguide.adapter.RecEveryRushReadyListAdapterTest;
@@ -13,6 +11,7 @@ import com.qualatec.shoppingguide.model.RushBuyRoundBean;
 import com.qualatec.shoppingguide.net.ApiClient;
 import com.qualatec.shoppingguide.page.index.ddq.IndexDdqNewListView;
 import com.qualatec.shoppingguide.ui.widget.recycler.BetterRecyclerView;
+import com.qualatec.shoppingguide.util.intent.IntentLauncher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,6 +98,6 @@ public class IndexDdqListPresenterImpl implements IndexDdqListPresenter {
 
     /** Opens the goods' URL. */
     private void open(int position) {
-        view.getHostActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(goods.get(position).getUrl())));
+        IntentLauncher.openUrl(view.getHostActivity(), goods.get(position).getUrl());
     }
 }

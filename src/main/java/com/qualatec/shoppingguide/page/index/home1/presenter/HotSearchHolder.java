@@ -16,7 +16,6 @@ import com.qualatec.shoppingguide.page.index.home1.bean.ResponseHotWords;
 import com.qualatec.shoppingguide.page.index.nine.NineNewListFragment;
 import com.qualatec.shoppingguide.page.index.nine.bean.NineNewTabBean;
 import com.qualatec.shoppingguide.page.point.ResponseSignState;
-import com.qualatec.shoppingguide.ui.widget.tablayout.TabItem;
 import com.qualatec.shoppingguide.util.common.LoginUtil;
 import com.qualatec.shoppingguide.util.intent.IntentLauncher;
 import com.qualatec.shoppingguide.util.log.LogUtil;
@@ -93,20 +92,16 @@ public class HotSearchHolder {
             tabs.clear();
             tabs.addAll(response.getData());
             pages.clear();
-            List<TabItem> items = new ArrayList<>();
             List<String> titles = new ArrayList<>();
             for (int i = 0; i < tabs.size(); i++) {
                 pages.add(NineNewListFragment.newInstance(tabs.get(i), i));
                 titles.add(tabs.get(i).getTitle());
-                TabItem item = new TabItem();
-                item.setTitle(tabs.get(i).getTitle());
-                items.add(item);
             }
             BaseChildFragmentAdapter adapter = new BaseChildFragmentAdapter(view.getHostActivity(),
                     view.getFragment().getChildFragmentManager());
             adapter.setData(titles, pages);
             view.getViewPager().setAdapter(adapter);
-            view.getTabLayout().setViewPager(view.getViewPager(), items);
+            view.getTabLayout().setTitles(view.getViewPager(), titles);
         }, error -> view.getErrorReloadLayout().setVisibility(View.VISIBLE));
     }
 

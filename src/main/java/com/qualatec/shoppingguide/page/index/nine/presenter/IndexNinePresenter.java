@@ -16,7 +16,6 @@ import com.qualatec.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.qualatec.shoppingguide.page.index.nine.NineNewListFragment;
 import com.qualatec.shoppingguide.page.index.nine.bean.NineNewTabBean;
 import com.qualatec.shoppingguide.page.index.nine.bean.ResponseNineIndex;
-import com.qualatec.shoppingguide.ui.widget.tablayout.TabItem;
 import com.qualatec.shoppingguide.util.intent.IntentLauncher;
 import com.qualatec.shoppingguide.util.picload.PicLoader;
 
@@ -74,11 +73,9 @@ public class IndexNinePresenter {
 
     private void showTabs(final List<NineNewTabBean> tabs) {
         pages = new NineNewListFragment[tabs.size()];
-        List<TabItem> items = new ArrayList<>();
+        List<String> titles = new ArrayList<>();
         for (NineNewTabBean tab : tabs) {
-            TabItem item = new TabItem();
-            item.setTitle(tab.getTitle());
-            items.add(item);
+            titles.add(tab.getTitle());
         }
         view.getViewPager().setAdapter(new FragmentPagerAdapter(view.getPageFragmentManager()) {
             @Override
@@ -92,7 +89,7 @@ public class IndexNinePresenter {
                 return tabs.size();
             }
         });
-        view.getTabLayout().setViewPager(view.getViewPager(), items);
+        view.getTabLayout().setTitles(view.getViewPager(), titles);
     }
 
     private void showNavigation(final List<ResponseNineIndex.Navigation> items) {
