@@ -136,6 +136,14 @@ public class RecyclerView extends LinearLayout {
         }
     }
 
+    /** Measures each row unbounded along the list's orientation, as a scrolling list does. */
+    @Override
+    protected void measureChildWithMargins(View child, int widthSpec, int widthUsed, int heightSpec, int heightUsed) {
+        int unbounded = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+        super.measureChildWithMargins(child, getOrientation() == VERTICAL ? widthSpec : unbounded, widthUsed,
+                getOrientation() == VERTICAL ? unbounded : heightSpec, heightUsed);
+    }
+
     /** Scrolls the row at the position to the start of the list. */
     public void scrollToPosition(int position) {
         View row = getChildAt(position);

@@ -282,7 +282,7 @@ public class ApiServer {
     private static JsonElement signState(Map<String, String> params, String host) {
         String phone = loggedIn(params);
         Set<LocalDate> days = SIGNS.getOrDefault(phone, Set.of());
-        LocalDate today = LocalDate.now(), day = days.contains(today) ? today : today.minusDays(1);
+        LocalDate today = LocalDate.now(ZONE), day = days.contains(today) ? today : today.minusDays(1);
         int row = 0;
         while (days.contains(day.minusDays(row))) row++;
         int points = DATA.get("sign_points").getAsInt() * days.size();
@@ -301,7 +301,7 @@ public class ApiServer {
     /** Signs the logged-in user in for today, once a day; the answer is the new sign state. */
     private static JsonElement signIn(Map<String, String> params, String host) {
         String phone = loggedIn(params);
-        if (!SIGNS.computeIfAbsent(phone, p -> ConcurrentHashMap.newKeySet()).add(LocalDate.now())) {
+        if (!SIGNS.computeIfAbsent(phone, p -> ConcurrentHashMap.newKeySet()).add(LocalDate.now(ZONE))) {
             throw new Refused(2, "今天已经签到过了");
         }
         return signState(params, host);
@@ -323,7 +323,7 @@ public class ApiServer {
     }
 
     private static LocalDate orderDate(JsonObject data) {
-        return LocalDate.now().minusDays(data.get("days_ago").getAsLong());
+        return LocalDate.now(ZONE).minusDays(data.get("days_ago").getAsLong());
     }
 
     /**
@@ -337,8 +337,8 @@ public class ApiServer {
             JsonObject o = el.getAsJsonObject();
             if (!phone.equals(o.get("phone").getAsString()) || o.get("status").getAsInt() == 3) continue;
             LocalDate date = orderDate(o);
-            if (YearMonth.from(date).equals(YearMonth.now())) month += o.get("commission").getAsDouble();
-            if (date.equals(LocalDate.now())) today += o.get("commission").getAsDouble();
+            if (YearMonth.from(date).equals(YearMonth.now(ZONE))) month += o.get("commission").getAsDouble();
+            if (date.equals(LocalDate.now(ZONE))) today += o.get("commission").getAsDouble();
         }
         JsonObject out = new JsonObject();
         out.add("points", signState(params, host).getAsJsonObject().get("points"));
@@ -393,7 +393,7 @@ public class ApiServer {
 
     /** The float ad whose days (from, to) hold today, or null when none runs. */
     private static JsonElement floatAd(Map<String, String> params, String host) {
-        String today = LocalDate.now().toString();
+        String today = LocalDate.now(ZONE).toString();
         for (JsonElement el : DATA.getAsJsonArray("float_ads")) {
             JsonObject ad = el.getAsJsonObject().deepCopy();
             if (today.compareTo(ad.get("from").getAsString()) < 0 || today.compareTo(ad.get("to").getAsString()) > 0) continue;
@@ -406,7 +406,7 @@ public class ApiServer {
 
     /** The newest app version released by now (versions with a later release date are not out yet), or null. */
     private static JsonElement appVersion(Map<String, String> params, String host) {
-        String today = LocalDate.now().toString();
+        String today = LocalDate.now(ZONE).toString();
         JsonObject latest = null;
         for (JsonElement el : DATA.getAsJsonArray("app_versions")) {
             JsonObject v = el.getAsJsonObject();

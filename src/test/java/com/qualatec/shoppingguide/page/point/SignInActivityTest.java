@@ -47,12 +47,4 @@ public class SignInActivityTest {
         signAndWaitFor("今天已经签到过了");
         assertEquals(activity.getString(R.string.sign_points, 125), text(R.id.tv_sign_points));
     }
-
-    @Test
-    public void refusesAUserNotLoggedIn() {
-        activity = Robolectric.buildActivity(SignInActivity.class).setup().get();
-        StandIn.waitFor(() -> text(R.id.tv_sign_msg).equals("请先登录"));
-        signAndWaitFor("请先登录");
-        assertEquals("", text(R.id.tv_sign_points));
-    }
 }

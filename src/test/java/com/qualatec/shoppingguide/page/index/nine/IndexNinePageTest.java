@@ -170,6 +170,7 @@ public class IndexNinePageTest {
         scrollToEnd(root, list());
         shadowOf(activity.getMainLooper()).idle();
         assertEquals(all, rows(list()));
+        assertTrue(list().getChildAt(all.size() - 1).getHeight() > 0);
         assertEquals(String.valueOf(all.size() - 1),
                 ((TextView) find(R.id.tv_float_btn_num_current)).getText().toString());
 

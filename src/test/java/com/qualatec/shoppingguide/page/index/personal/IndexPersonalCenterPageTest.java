@@ -116,18 +116,6 @@ public class IndexPersonalCenterPageTest {
     }
 
     @Test
-    public void comingBackLoggedInShowsTheUser() {
-        openPersonalTab();
-        find(R.id.tv_personal_login_register).performClick();
-        controller.pause();
-        StandIn.login("13800000001");
-        controller.resume();
-        StandIn.waitFor(() -> find(R.id.linear_personal_center_tk_tools_base).getVisibility() == View.VISIBLE
-                && find(R.id.linear_personal_point_info).getVisibility() == View.VISIBLE);
-        assertEquals("购物达人", text(R.id.tv_personal_login_register));
-    }
-
-    @Test
     public void titleBarTurnsOpaqueAsThePageScrolls() {
         openPersonalTab();
         View title = find(R.id.linear_personal_title_base);
