@@ -157,6 +157,10 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        tabLayout = null;
+        viewPager = null;
+        adapter = null;
+        activity = null;
     }
 
     @Override
@@ -266,8 +270,11 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                 .b(d.g.d_2.c()).a(d.a.b.a_2.a()).a(new d.c.b_2<ResponseCategoryPro>() {
             @Override
             public void call(ResponseCategoryPro responseCategoryPro) {
-                LogUtil.i("IndexCategoryProFragment--call---->" + responseCategoryPro.getStatus());
+                if (linearLoading == null) {
+                    return;
+                }
                 if (responseCategoryPro != null) {
+                    LogUtil.i("IndexCategoryProFragment--call---->" + responseCategoryPro.getStatus());
 
                     List<ResponseCategoryPro.DataBean> data = responseCategoryPro.getData();
 

@@ -194,6 +194,11 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqNe
     public void h() {
         super.h();
         ButterKnife.unbind(this);
+        relativeFloatBtn = null;
+        linearFloatBtnNum = linearFloatBtnToTop = null;
+        tvFloatBtnNumCurrent = tvFloatBtnNumTotal = null;
+        coordinatorLayout = null;
+        appBarLayout = null;
     }
 
     @Override

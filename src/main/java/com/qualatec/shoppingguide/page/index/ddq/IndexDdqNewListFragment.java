@@ -310,6 +310,10 @@ public class IndexDdqNewListFragment extends
             public boolean onTouch(View v, MotionEvent event)
             {
                 switch (event.getAction()) {
+                    case MotionEvent.ACTION_DOWN:
+                        lastTouchX = (int) event.getRawX();
+                        lastTouchY = (int) event.getRawY();
+                        break;
                     case MotionEvent.ACTION_MOVE:
                         int currentTouchX = (int) event.getRawX();
                         int currentTouchY = (int) event.getRawY();

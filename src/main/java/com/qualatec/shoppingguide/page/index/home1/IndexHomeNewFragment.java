@@ -616,6 +616,15 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         ButterKnife.unbind(this);
         IndexCache.setCurrentId("-1");
         destroyed = false;
+        viewPager = null;
+        hotSearchHolder = null;
+        norBackground = norBackground1 = norBackground2 = bannerBackground = snapTop = snapBottom = categoryPopClose = null;
+        pickFixationBase1 = pickFixationBase2 = pickFixationBase3 = pickFixationBase4 = null;
+        categoryPopBase = strategyBase = rdgPickRemind = floatAdBase = linearNum = linearTop = null;
+        categoryGrid = null;
+        tvNum = tvTotalNum = null;
+        relFloat = null;
+        rdgPickPic = null;
         LogUtil.log("IndexTodayNewsFragment_onDestroyView---->");
     }
 

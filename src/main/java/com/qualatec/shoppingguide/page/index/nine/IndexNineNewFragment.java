@@ -322,6 +322,13 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        swipeLayout = null;
+        coordinatorLayout = null;
+        appBarLayout = null;
+        presenter = null;
+        floatBtnLayout = null;
+        floatBtnNumLayout = floatBtnToTopLayout = null;
+        floatBtnNumCurrent = floatBtnNumTotal = null;
     }
 
 }

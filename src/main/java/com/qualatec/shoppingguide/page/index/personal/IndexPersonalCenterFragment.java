@@ -105,7 +105,7 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
 
     @Override
     protected void markLazyLoaded() {
-        if (lazyLoaded && viewCreated) {
+        if (!lazyLoaded && viewCreated) {
             try {
                 lazyLoaded = true;
             } catch (Exception e) {

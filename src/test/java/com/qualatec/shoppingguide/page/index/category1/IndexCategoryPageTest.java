@@ -1,6 +1,7 @@
 package com.qualatec.shoppingguide.page.index.category1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.Arrays;
 
@@ -145,6 +148,19 @@ public class IndexCategoryPageTest {
         clickTab(2);
         page().findViewById(R.id.iv_category_level2_banner).performClick();
         assertEquals(server.baseUrl() + "page/topic/3", nextStarted().getDataString());
+    }
+
+    @Test
+    public void leavingWhileTheCategoriesLoadReportsNoError() {
+        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        activity = controller.get();
+        StandIn.tab(activity, "分类").performClick();
+        controller.pause().stop().destroy();
+        long end = System.currentTimeMillis() + 1000;
+        StandIn.waitFor(() -> System.currentTimeMillis() > end);
+        for (ShadowLog.LogItem log : ShadowLog.getLogsForTag("shoppingguide")) {
+            assertFalse(log.msg, log.msg.contains("HTTP_ERROR"));
+        }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.qualatec.shoppingguide.page.index.ddq;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -174,8 +176,26 @@ public class IndexDdqPageTest {
         IndexDdqNewFragment.appBarLayout.a(false, false);
         assertTrue(IndexDdqNewFragment.scrollOffset < 0);
         View swipe = shownPage().findViewById(R.id.swipeToLoadLayout);
-        shadowOf(swipe).getOnTouchListener().onTouch(swipe, MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, 80, 0));
+        View.OnTouchListener touch = shadowOf(swipe).getOnTouchListener();
+        touch.onTouch(swipe, MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, 80, 0));
         assertEquals(0, IndexDdqNewFragment.scrollOffset);
+
+        // a new gesture that starts lower down and moves up is no pull
+        IndexDdqNewFragment.appBarLayout.a(false, false);
+        touch.onTouch(swipe, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 300, 0));
+        touch.onTouch(swipe, MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, 290, 0));
+        assertTrue(IndexDdqNewFragment.scrollOffset < 0);
+    }
+
+    @Test
+    public void leavingReleasesTheViewsTheRoundsShare() {
+        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        activity = controller.get();
+        StandIn.clickTab(activity, "咚咚抢");
+        waitForRounds();
+        controller.pause().stop().destroy();
+        assertNull(IndexDdqNewFragment.getAppBarLayout());
+        assertNull(IndexDdqNewFragment.getRelativeFloatBtn());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.qualatec.shoppingguide.page.index.nine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -237,6 +238,17 @@ public class IndexNinePageTest {
         StandIn.waitFor(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, host.findViewById(R.id.scroll_load_status_base).getVisibility());
         assertEquals(View.GONE, host.findViewById(R.id.linear_loading).getVisibility());
+    }
+
+    @Test
+    public void leavingReleasesTheViewsTheTabsShare() {
+        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        activity = controller.get();
+        openNine();
+        waitForRows(10);
+        controller.pause().stop().destroy();
+        assertNull(IndexNineNewFragment.appBarLayout);
+        assertNull(IndexNineNewFragment.getFloatBtnLayout());
     }
 
     @Test
