@@ -21,6 +21,7 @@ import com.qualatec.shoppingguide.util.common.LoginUtil;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
@@ -90,6 +91,20 @@ public final class StandIn extends ExternalResource {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Leaves the activity as a user does, lets the answers still on their way arrive for a second and returns what
+     * they threw on the main thread (on a device, a crash), or null.
+     */
+    public static Throwable leave(ActivityController<?> controller) {
+        Throwable[] thrown = new Throwable[1];
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> thrown[0] = e);
+        controller.pause().stop().destroy();
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
+        Thread.currentThread().setUncaughtExceptionHandler(null);
+        return thrown[0];
     }
 
     /** Logs the phone number in at the stand-in and keeps the user, as the login screen does. */

@@ -2,6 +2,7 @@ package com.qualatec.shoppingguide.page.index.category1;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -153,11 +154,8 @@ public class IndexCategoryPageTest {
     @Test
     public void leavingWhileTheCategoriesLoadReportsNoError() {
         ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
-        activity = controller.get();
-        StandIn.tab(activity, "分类").performClick();
-        controller.pause().stop().destroy();
-        long end = System.currentTimeMillis() + 1000;
-        StandIn.waitFor(() -> System.currentTimeMillis() > end);
+        StandIn.tab(controller.get(), "分类").performClick();
+        assertNull(StandIn.leave(controller));
         for (ShadowLog.LogItem log : ShadowLog.getLogsForTag("shoppingguide")) {
             assertFalse(log.msg, log.msg.contains("HTTP_ERROR"));
         }

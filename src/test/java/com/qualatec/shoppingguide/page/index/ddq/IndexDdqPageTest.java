@@ -188,12 +188,10 @@ public class IndexDdqPageTest {
     }
 
     @Test
-    public void leavingReleasesTheViewsTheRoundsShare() {
+    public void leavingWhileTheRoundsLoadReleasesTheViewsTheyShare() {
         ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
-        activity = controller.get();
-        StandIn.clickTab(activity, "咚咚抢");
-        waitForRounds();
-        controller.pause().stop().destroy();
+        StandIn.tab(controller.get(), "咚咚抢").performClick();
+        assertNull(StandIn.leave(controller));
         assertNull(IndexDdqNewFragment.getAppBarLayout());
         assertNull(IndexDdqNewFragment.getRelativeFloatBtn());
     }

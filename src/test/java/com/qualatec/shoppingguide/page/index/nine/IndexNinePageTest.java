@@ -241,12 +241,10 @@ public class IndexNinePageTest {
     }
 
     @Test
-    public void leavingReleasesTheViewsTheTabsShare() {
+    public void leavingWhileTheTabsLoadReleasesTheViewsTheyShare() {
         ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
-        activity = controller.get();
-        openNine();
-        waitForRows(10);
-        controller.pause().stop().destroy();
+        StandIn.tab(controller.get(), "9块9").performClick();
+        assertNull(StandIn.leave(controller));
         assertNull(IndexNineNewFragment.appBarLayout);
         assertNull(IndexNineNewFragment.getFloatBtnLayout());
     }

@@ -60,6 +60,9 @@ public class IndexDdqListPresenterImpl implements IndexDdqListPresenter {
         view.getErrorReloadLayout().setVisibility(View.GONE);
         ApiClient.route(view.getHostActivity(), "ddq/goods", ResponseRushGoods.class,
                 "round_show", view.getRoundBean().getRound_show()).a(response -> {
+            if (view.getLoadingLayout() == null) {
+                return;
+            }
             view.getLoadingLayout().setVisibility(View.GONE);
             if (response.getStatus() == 0 && response.getData() != null) {
                 showGoods(response.getData());
@@ -67,6 +70,9 @@ public class IndexDdqListPresenterImpl implements IndexDdqListPresenter {
                 view.getErrorReloadLayout().setVisibility(View.VISIBLE);
             }
         }, error -> {
+            if (view.getLoadingLayout() == null) {
+                return;
+            }
             view.getLoadingLayout().setVisibility(View.GONE);
             view.getErrorReloadLayout().setVisibility(View.VISIBLE);
         });

@@ -27,6 +27,9 @@ public class IndexDdqPagerPresenterImpl implements IndexDdqPagerPresenter {
         view.getLoadingLayout().setVisibility(View.VISIBLE);
         view.getErrorReloadLayout().setVisibility(View.GONE);
         ApiClient.route(view.getHostActivity(), "ddq/rounds", ResponseRushRounds.class).a(response -> {
+            if (view.getLoadingLayout() == null) {
+                return;
+            }
             view.getLoadingLayout().setVisibility(View.GONE);
             if (response.getStatus() == 0 && response.getData() != null) {
                 showRounds(response.getData());
@@ -34,6 +37,9 @@ public class IndexDdqPagerPresenterImpl implements IndexDdqPagerPresenter {
                 showError();
             }
         }, error -> {
+            if (view.getLoadingLayout() == null) {
+                return;
+            }
             view.getLoadingLayout().setVisibility(View.GONE);
             showError();
         });

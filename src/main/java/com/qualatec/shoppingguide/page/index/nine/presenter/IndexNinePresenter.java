@@ -43,6 +43,9 @@ public class IndexNinePresenter {
             view.getErrorLayout().setVisibility(View.GONE);
         }
         ApiClient.route(view.getActivity(), "nine/index", ResponseNineIndex.class).a(response -> {
+            if (view.getLoadingLayout() == null) {
+                return;
+            }
             if (response.getStatus() != 0 || response.getData() == null) {
                 failed();
                 return;
@@ -67,6 +70,9 @@ public class IndexNinePresenter {
     }
 
     private void failed() {
+        if (view.getLoadingLayout() == null) {
+            return;
+        }
         view.getLoadingLayout().setVisibility(View.GONE);
         view.getErrorLayout().setVisibility(pages == null ? View.VISIBLE : View.GONE);
     }
