@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.qualatec.shoppingguide.net.ApiClient;
 import com.qualatec.shoppingguide.page.personal.login.ResponseLogin;
 import com.qualatec.shoppingguide.server.ApiServer;
+import com.qualatec.shoppingguide.ui.activity.IndexActivity;
 import com.qualatec.shoppingguide.util.common.LoginUtil;
 
 import org.junit.rules.ExternalResource;
@@ -94,10 +95,13 @@ public final class StandIn extends ExternalResource {
     }
 
     /**
-     * Leaves the activity as a user does, lets the answers still on their way arrive for a second and returns what
-     * they threw on the main thread (on a device, a crash), or null.
+     * Opens IndexActivity's tab with that title and leaves the activity as a user does while the tab loads, lets the
+     * answers still on their way arrive for a second and returns what they threw on the main thread (on a device, a
+     * crash), or null.
      */
-    public static Throwable leave(ActivityController<?> controller) {
+    public static Throwable leaveWhileLoading(String title) {
+        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        tab(controller.get(), title).performClick();
         Throwable[] thrown = new Throwable[1];
         Thread.currentThread().setUncaughtExceptionHandler((t, e) -> thrown[0] = e);
         controller.pause().stop().destroy();

@@ -29,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.Arrays;
@@ -153,9 +152,7 @@ public class IndexCategoryPageTest {
 
     @Test
     public void leavingWhileTheCategoriesLoadReportsNoError() {
-        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
-        StandIn.tab(controller.get(), "分类").performClick();
-        assertNull(StandIn.leave(controller));
+        assertNull(StandIn.leaveWhileLoading("分类"));
         for (ShadowLog.LogItem log : ShadowLog.getLogsForTag("shoppingguide")) {
             assertFalse(log.msg, log.msg.contains("HTTP_ERROR"));
         }

@@ -29,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -189,9 +188,7 @@ public class IndexDdqPageTest {
 
     @Test
     public void leavingWhileTheRoundsLoadReleasesTheViewsTheyShare() {
-        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
-        StandIn.tab(controller.get(), "咚咚抢").performClick();
-        assertNull(StandIn.leave(controller));
+        assertNull(StandIn.leaveWhileLoading("咚咚抢"));
         assertNull(IndexDdqNewFragment.getAppBarLayout());
         assertNull(IndexDdqNewFragment.getRelativeFloatBtn());
     }

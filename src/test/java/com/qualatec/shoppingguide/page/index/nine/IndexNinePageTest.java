@@ -242,9 +242,7 @@ public class IndexNinePageTest {
 
     @Test
     public void leavingWhileTheTabsLoadReleasesTheViewsTheyShare() {
-        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
-        StandIn.tab(controller.get(), "9块9").performClick();
-        assertNull(StandIn.leave(controller));
+        assertNull(StandIn.leaveWhileLoading("9块9"));
         assertNull(IndexNineNewFragment.appBarLayout);
         assertNull(IndexNineNewFragment.getFloatBtnLayout());
     }
