@@ -115,7 +115,7 @@ public final class StandIn extends ExternalResource {
     public static void login(String phone) {
         ResponseLogin[] reply = new ResponseLogin[1];
         ApiClient.route(RuntimeEnvironment.getApplication(), "user/login", ResponseLogin.class, "phone", phone)
-                .a(r -> reply[0] = r, e -> {
+                .subscribe(r -> reply[0] = r, e -> {
                     throw new AssertionError(e);
                 });
         waitFor(() -> reply[0] != null);

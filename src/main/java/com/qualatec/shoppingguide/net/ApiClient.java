@@ -17,6 +17,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Client of the API: every call posts the signed params to the base URL and parses the reply into its bean.
@@ -44,7 +46,7 @@ public class ApiClient {
         return System.getProperty(BASE_URL_SETTING, baseUrl);
     }
 
-    public d.e<ResponseCategoryPro> getCategoryPro(Map<String, String> params) {
+    public Observable<ResponseCategoryPro> getCategoryPro(Map<String, String> params) {
         return call(params, ResponseCategoryPro.class);
     }
 
@@ -52,17 +54,18 @@ public class ApiClient {
      * Posts the route with its params (key, value, key, value, ...), each encoded and the whole signed, on an io
      * thread; the parsed reply arrives on the main thread.
      */
-    public static <T> d.e<T> route(Context context, String route, Class<T> type, String... keysAndValues) {
+    public static <T> Observable<T> route(Context context, String route, Class<T> type, String... keysAndValues) {
         Map<String, Object> params = new HashMap<>();
         params.put("", ApiParams.encrypt(route));
         for (int i = 0; i < keysAndValues.length; i += 2) {
             params.put(keysAndValues[i], ApiParams.encrypt(keysAndValues[i + 1]));
         }
-        return create(BASE_URL).call(ApiParams.signParams(params, context), type).b(d.g.d_2.c()).a(d.a.b.a_2.a());
+        return create(BASE_URL).call(ApiParams.signParams(params, context), type).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    private <T> d.e<T> call(final Map<String, String> params, final Class<T> type) {
-        return new d.e<>(Observable.fromCallable(() -> post(params, type)));
+    private <T> Observable<T> call(final Map<String, String> params, final Class<T> type) {
+        return Observable.fromCallable(() -> post(params, type));
     }
 
     private <T> T post(Map<String, String> params, Class<T> type) throws IOException {

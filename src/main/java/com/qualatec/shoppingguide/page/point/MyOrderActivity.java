@@ -44,7 +44,7 @@ public class MyOrderActivity extends BaseActivity {
         ((TextView) findViewById(R.id.tv_top_title)).setText(R.string.my_order_title);
         findViewById(R.id.linear_left_back).setOnClickListener(this);
         findViewById(R.id.linear_my_order_search).setOnClickListener(v -> startActivity(new Intent(this, MyOrderSearchActivity.class)));
-        ApiClient.route(this, "order/tabs", ResponseOrderTabs.class).a(response -> {
+        ApiClient.route(this, "order/tabs", ResponseOrderTabs.class).subscribe(response -> {
             if (response.getStatus() == 0 && response.getData() != null) {
                 showTabs(response.getData());
             } else {

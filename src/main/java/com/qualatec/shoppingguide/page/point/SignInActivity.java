@@ -33,14 +33,14 @@ public class SignInActivity extends BaseActivity {
 
     @Override
     protected void loadData() {
-        ApiClient.route(this, "user/sign-state", ResponseSignState.class).a(this::show,
+        ApiClient.route(this, "user/sign-state", ResponseSignState.class).subscribe(this::show,
                 error -> tvMsg.setText(R.string.sign_failed));
     }
 
     @Override
     public void onClick(View v) {
         btnSign.setEnabled(false);
-        ApiClient.route(this, "user/sign", ResponseSignState.class).a(response -> {
+        ApiClient.route(this, "user/sign", ResponseSignState.class).subscribe(response -> {
             btnSign.setEnabled(true);
             if (show(response)) {
                 tvMsg.setText(getString(R.string.sign_done, response.getData().getSign_points()));

@@ -94,7 +94,7 @@ public class PersonalPresenterImpl implements PersonalPresenter {
     @Override
     public void checkUpdate() {
         Activity activity = view.getAttachedActivity();
-        ApiClient.route(activity, "app/version", ResponseVersion.class).a(response -> {
+        ApiClient.route(activity, "app/version", ResponseVersion.class).subscribe(response -> {
             ResponseVersion.Version latest = response.getData();
             boolean newer = latest != null && latest.version_code > packageInfo().versionCode;
             view.getVersionNotificationView().setVisibility(newer ? View.VISIBLE : View.GONE);

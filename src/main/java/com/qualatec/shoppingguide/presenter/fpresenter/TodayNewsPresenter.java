@@ -52,7 +52,7 @@ public class TodayNewsPresenter {
     /** Asks for today's classifications; the tabs and the grid follow them, a failure shows the reload view. */
     public void loadClassify() {
         View error = view.getErrorReloadLayout();
-        ApiClient.route(view.getHostActivity(), "today/classify", ResponseTodayClassify.class).a(response -> {
+        ApiClient.route(view.getHostActivity(), "today/classify", ResponseTodayClassify.class).subscribe(response -> {
             error.setVisibility(View.GONE);
             first = response.getData().first;
             todayClassifyList = response.getData().list;

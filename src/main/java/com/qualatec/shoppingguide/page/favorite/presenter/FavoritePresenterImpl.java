@@ -84,7 +84,7 @@ public class FavoritePresenterImpl implements FavoritePresenter {
     /** Asks the route; only the answer to the latest request is shown, so a late one cannot undo a later change. */
     private void request(String route, String... params) {
         int request = ++requests;
-        ApiClient.route(view.getHostActivity(), route, ResponseFavorite.class, params).a(response -> {
+        ApiClient.route(view.getHostActivity(), route, ResponseFavorite.class, params).subscribe(response -> {
             if (request == requests) {
                 onAnswer(response);
             }

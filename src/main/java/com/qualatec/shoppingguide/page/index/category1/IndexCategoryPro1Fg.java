@@ -42,6 +42,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+
 public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnClickListener,
         com.aspsine.swipetoloadlayout.b_2 {
 
@@ -267,7 +271,8 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         map.put("type", ApiParams.encrypt("0"));
         ApiClient.create("http://mapi.dataoke.com/")
                 .getCategoryPro(ApiParams.signParams(map, getActivity()))
-                .b(d.g.d_2.c()).a(d.a.b.a_2.a()).a(new d.c.b_2<ResponseCategoryPro>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseCategoryPro>() {
             @Override
             public void call(ResponseCategoryPro responseCategoryPro) {
                 if (linearLoading == null) {
@@ -355,7 +360,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                     showErrorView();
                 }
             }
-        }, new d.c.b_2<Throwable>() {
+        }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 showErrorView();

@@ -28,6 +28,8 @@ import com.qualatec.shoppingguide.util.common.LoginUtil;
 import com.qualatec.shoppingguide.util.log.LogUtil;
 import com.qualatec.shoppingguide.util.track.PageTracker;
 
+import rx.subscriptions.CompositeSubscription;
+
 public class IndexCollectFragment extends BaseChildFragment implements View.OnClickListener, OnRefreshListener,
         IFavoriteView {
     @Bind(R.id.tv_goods_list_title)
@@ -308,10 +310,10 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_collect, container, false);
-        helper = new d.h.b_2();
+        helper = new CompositeSubscription();
     }
 
-    protected d.h.b_2 helper;
+    protected CompositeSubscription helper;
 
     @Override
     public void initPresenter() {

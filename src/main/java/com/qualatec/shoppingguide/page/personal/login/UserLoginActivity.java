@@ -43,7 +43,7 @@ public class UserLoginActivity extends BaseActivity {
             return;
         }
         btnLogin.setEnabled(false);
-        ApiClient.route(this, "user/login", ResponseLogin.class, "phone", phone).a(response -> {
+        ApiClient.route(this, "user/login", ResponseLogin.class, "phone", phone).subscribe(response -> {
             btnLogin.setEnabled(true);
             if (response.getStatus() == 0 && response.getData() != null) {
                 LoginUtil.login(this, response.getData());

@@ -40,7 +40,7 @@ public class OrderListPresenter implements OrderListPresenterContract {
         }
         view.getErrorView().setVisibility(View.GONE);
         ApiClient.route(view.getHostActivity(), "user/orders", ResponseOrders.class,
-                "status", String.valueOf(view.getOrderTab().getStatus())).a(response -> {
+                "status", String.valueOf(view.getOrderTab().getStatus())).subscribe(response -> {
             if (response.getStatus() == 0 && response.getData() != null) {
                 show(response.getData(), null);
             } else {

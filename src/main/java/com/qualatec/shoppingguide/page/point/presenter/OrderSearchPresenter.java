@@ -43,7 +43,7 @@ public class OrderSearchPresenter implements OrderSearchPresenterContract {
         error.setVisibility(View.GONE);
         view.getProgressMessage().setText(R.string.order_search_progress);
         view.getLoadingView().setVisibility(View.VISIBLE);
-        ApiClient.route(activity, "order/search", ResponseOrder.class, "order_no", orderNo).a(response -> {
+        ApiClient.route(activity, "order/search", ResponseOrder.class, "order_no", orderNo).subscribe(response -> {
             view.getLoadingView().setVisibility(View.GONE);
             if (response.getStatus() == 0 && response.getData() != null) {
                 LocalOrderStore.add(activity, response.getData());

@@ -59,7 +59,7 @@ public class IndexDdqListPresenterImpl implements IndexDdqListPresenter {
         }
         view.getErrorReloadLayout().setVisibility(View.GONE);
         ApiClient.route(view.getHostActivity(), "ddq/goods", ResponseRushGoods.class,
-                "round_show", view.getRoundBean().getRound_show()).a(response -> {
+                "round_show", view.getRoundBean().getRound_show()).subscribe(response -> {
             if (view.getLoadingLayout() == null) {
                 return;
             }

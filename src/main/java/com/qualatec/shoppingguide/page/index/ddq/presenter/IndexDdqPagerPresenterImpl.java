@@ -26,7 +26,7 @@ public class IndexDdqPagerPresenterImpl implements IndexDdqPagerPresenter {
     public void loadData() {
         view.getLoadingLayout().setVisibility(View.VISIBLE);
         view.getErrorReloadLayout().setVisibility(View.GONE);
-        ApiClient.route(view.getHostActivity(), "ddq/rounds", ResponseRushRounds.class).a(response -> {
+        ApiClient.route(view.getHostActivity(), "ddq/rounds", ResponseRushRounds.class).subscribe(response -> {
             if (view.getLoadingLayout() == null) {
                 return;
             }

@@ -24,6 +24,8 @@ import com.qualatec.shoppingguide.util.picload.PicLoader;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.functions.Action1;
+
 /**
  * Presenter of the home tab: the hot search words (the category page reads them too), the home tabs with one
  * goods page each and their category grid, the sign bar and the float ad, all from the stand-in.
@@ -56,8 +58,8 @@ public class HotSearchHolder {
     }
 
     /** Asks for the hot search words, keeps them, and hands on the one with assign 1 (or null). */
-    public static void loadHotWords(Context context, d.c.b_2<Goods_Search_Hot_New> onAssigned) {
-        ApiClient.route(context, "home/hot-words", ResponseHotWords.class).a(response -> {
+    public static void loadHotWords(Context context, Action1<Goods_Search_Hot_New> onAssigned) {
+        ApiClient.route(context, "home/hot-words", ResponseHotWords.class).subscribe(response -> {
             if (response.getData() != null) {
                 hotSearchList.clear();
                 hotSearchList.addAll(response.getData());
@@ -83,7 +85,7 @@ public class HotSearchHolder {
             loadSignState();
             loadFloatAd();
         });
-        ApiClient.route(context(), "home/tabs", ResponseHomeTabs.class).a(response -> {
+        ApiClient.route(context(), "home/tabs", ResponseHomeTabs.class).subscribe(response -> {
             if (response.getData() == null) {
                 view.getErrorReloadLayout().setVisibility(View.VISIBLE);
                 return;
@@ -120,7 +122,7 @@ public class HotSearchHolder {
             showSigned(false);
             return;
         }
-        ApiClient.route(context(), "user/sign-state", ResponseSignState.class).a(
+        ApiClient.route(context(), "user/sign-state", ResponseSignState.class).subscribe(
                 response -> showSigned(response.getData() != null && response.getData().isSigned()),
                 error -> showSigned(false));
     }
@@ -138,7 +140,7 @@ public class HotSearchHolder {
 
     /** Shows the running float ad in the layout, its picture in the image; a tap on the target opens its URL. */
     public static void showFloatAd(Context context, View layout, ImageView image, View target) {
-        ApiClient.route(context, "home/float-ad", ResponseFloatAd.class).a(response -> {
+        ApiClient.route(context, "home/float-ad", ResponseFloatAd.class).subscribe(response -> {
             ResponseFloatAd.FloatAd ad = response.getData();
             layout.setVisibility(ad == null ? View.GONE : View.VISIBLE);
             if (ad != null) {

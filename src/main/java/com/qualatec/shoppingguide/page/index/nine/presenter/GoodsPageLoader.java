@@ -99,7 +99,7 @@ public class GoodsPageLoader extends RecyclerView.OnScrollListener implements Vi
         int page = more ? adapter.getData().size() / PAGE_SIZE + 1 : firstPage;
         List<String> params = new ArrayList<>(Arrays.asList(filter));
         Collections.addAll(params, "page", String.valueOf(page), "size", String.valueOf(PAGE_SIZE));
-        ApiClient.route(activity, "goods/list", ResponseGoodsList.class, params.toArray(new String[0])).a(response -> {
+        ApiClient.route(activity, "goods/list", ResponseGoodsList.class, params.toArray(new String[0])).subscribe(response -> {
             loadingMore = false;
             if (response.getStatus() != 0 || response.getData() == null) {
                 failed(adapter, more);

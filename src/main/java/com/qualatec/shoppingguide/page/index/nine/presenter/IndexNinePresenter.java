@@ -42,7 +42,7 @@ public class IndexNinePresenter {
             view.getLoadingLayout().setVisibility(View.VISIBLE);
             view.getErrorLayout().setVisibility(View.GONE);
         }
-        ApiClient.route(view.getActivity(), "nine/index", ResponseNineIndex.class).a(response -> {
+        ApiClient.route(view.getActivity(), "nine/index", ResponseNineIndex.class).subscribe(response -> {
             if (view.getLoadingLayout() == null) {
                 return;
             }

@@ -92,13 +92,13 @@ public class PersonalCenterPresenterImpl implements PersonalCenterPresenter {
             view.getPointInfoLayout().setVisibility(View.GONE);
             return;
         }
-        ApiClient.route(activity(), "user/sign-state", ResponseSignState.class).a(response -> {
+        ApiClient.route(activity(), "user/sign-state", ResponseSignState.class).subscribe(response -> {
             if (response.getStatus() == 0) {
                 showSignState(response.getData());
             }
         }, error -> {
         });
-        ApiClient.route(activity(), "user/points", ResponseUserPoints.class).a(response -> {
+        ApiClient.route(activity(), "user/points", ResponseUserPoints.class).subscribe(response -> {
             if (response.getStatus() != 0 || response.getData() == null) {
                 return;
             }
@@ -113,7 +113,7 @@ public class PersonalCenterPresenterImpl implements PersonalCenterPresenter {
 
     @Override
     public void loadModuleData() {
-        ApiClient.route(activity(), "personal/modules", ResponsePersonalModules.class).a(response -> {
+        ApiClient.route(activity(), "personal/modules", ResponsePersonalModules.class).subscribe(response -> {
             if (response.getStatus() != 0 || response.getData() == null) {
                 return;
             }
