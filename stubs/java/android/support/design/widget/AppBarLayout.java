@@ -1,4 +1,4 @@
-// Stand-in for the design library's AppBarLayout as this app shipped it (renamed members).
+// Stand-in for the design library's AppBarLayout.
 package android.support.design.widget;
 
 import android.content.Context;
@@ -30,13 +30,8 @@ public class AppBarLayout extends LinearLayout {
         listeners.add(listener);
     }
 
-    /** Same as addOnOffsetChangedListener. */
-    public void a(OnOffsetChangedListener listener) {
-        addOnOffsetChangedListener(listener);
-    }
-
-    /** Expands or collapses the bar (setExpanded); the change is not animated. */
-    public void a(boolean expanded, boolean animate) {
+    /** Expands or collapses the bar; the change is not animated. */
+    public void setExpanded(boolean expanded, boolean animate) {
         setTranslationY(expanded ? 0 : -getHeight());
         dispatchOffset();
     }

@@ -1,4 +1,4 @@
-// Stand-in for the support library's ViewPager as this app shipped it (renamed members).
+// Stand-in for the support library's ViewPager.
 package android.support.v4.view;
 
 import android.content.Context;
@@ -17,12 +17,11 @@ public class ViewPager extends FrameLayout {
 
     public interface OnPageChangeListener {
         /** Scroll state changed (0 = idle). */
-        void a(int state);
+        void onPageScrollStateChanged(int state);
 
         void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
-        /** Page selected. */
-        void b(int position);
+        void onPageSelected(int position);
     }
 
     private PagerAdapter adapter;
@@ -69,15 +68,10 @@ public class ViewPager extends FrameLayout {
     }
 
     public void setCurrentItem(int item) {
-        a(item, true);
+        setCurrentItem(item, true);
     }
 
     public void setCurrentItem(int item, boolean smoothScroll) {
-        a(item, smoothScroll);
-    }
-
-    /** Same as setCurrentItem(int, boolean). */
-    public void a(int item, boolean smoothScroll) {
         int count = adapter == null ? 0 : adapter.getCount();
         int position = Math.max(0, Math.min(item, count - 1));
         boolean changed = position != current;
@@ -86,8 +80,8 @@ public class ViewPager extends FrameLayout {
         if (changed) {
             for (OnPageChangeListener l : allListeners()) {
                 l.onPageScrolled(position, 0f, 0);
-                l.b(position);
-                l.a(0);
+                l.onPageSelected(position);
+                l.onPageScrollStateChanged(0);
             }
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in for the support library's LinearLayoutManager as this app shipped it (renamed members).
+// Stand-in for the support library's LinearLayoutManager.
 package android.support.v7.widget;
 
 import android.content.Context;
@@ -16,7 +16,7 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     }
 
     /** The position of the first row that is not scrolled out of view (0 when nothing is). */
-    public int q() {
+    public int findFirstVisibleItemPosition() {
         if (recyclerView == null) {
             return 0;
         }

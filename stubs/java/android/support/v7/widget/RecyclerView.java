@@ -1,4 +1,4 @@
-// Stand-in for the support library's RecyclerView as this app shipped it (renamed members).
+// Stand-in for the support library's RecyclerView.
 package android.support.v7.widget;
 
 import android.content.Context;
@@ -32,7 +32,7 @@ public class RecyclerView extends LinearLayout {
         }
 
         /** Called when the adapter is set on a RecyclerView. */
-        public void a(RecyclerView recyclerView) {
+        public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         }
 
         public void notifyDataSetChanged() {
@@ -55,7 +55,7 @@ public class RecyclerView extends LinearLayout {
         }
 
         /** The adapter position this holder was last bound to, -1 before it is bound. */
-        public int d() {
+        public int getAdapterPosition() {
             return position;
         }
     }
@@ -105,7 +105,7 @@ public class RecyclerView extends LinearLayout {
         adapter = newAdapter;
         if (adapter != null) {
             adapter.recyclerView = this;
-            adapter.a(this);
+            adapter.onAttachedToRecyclerView(this);
         }
         refresh();
     }
@@ -152,7 +152,7 @@ public class RecyclerView extends LinearLayout {
     }
 
     /** Adds an item decoration. */
-    public void a(ItemDecoration decoration) {
+    public void addItemDecoration(ItemDecoration decoration) {
         decorations.add(decoration);
         for (ViewHolder holder : holders) {
             decorate(holder);

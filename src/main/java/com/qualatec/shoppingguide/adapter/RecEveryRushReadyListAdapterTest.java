@@ -271,7 +271,7 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int position = holder.d();
+                    int position = holder.getAdapterPosition();
                     // clickListener must be set through setOnItemClickListener before any row is
                     // clicked.
                     clickListener.onItemClick(v, position);
@@ -282,7 +282,7 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int position = holder.d();
+                    int position = holder.getAdapterPosition();
                 }
             });
         }
@@ -310,6 +310,6 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
     }
 }

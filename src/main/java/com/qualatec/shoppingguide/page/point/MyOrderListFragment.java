@@ -32,7 +32,7 @@ import com.qualatec.shoppingguide.util.recycler.SpaceItemDecoration;
  * prepared. After that, only pull-to-refresh reloads it.
  */
 public class MyOrderListFragment extends BaseFragment implements OnRefreshListener,
-        com.bigkoo.convenientbanner.listener.a_2, OrderListView {
+        com.bigkoo.convenientbanner.listener.OnItemClickListener, OrderListView {
     /**
      * Static, so all instances share it. It holds 1 after r_ and 0 after s_, from whichever
      * instance ran last.
@@ -85,7 +85,7 @@ public class MyOrderListFragment extends BaseFragment implements OnRefreshListen
     }
 
     @Override
-    public void a(int index) {
+    public void onItemClick(int index) {
 
     }
 
@@ -183,7 +183,7 @@ public class MyOrderListFragment extends BaseFragment implements OnRefreshListen
         // The manager is kept in a field so getLayoutManager returns the instance the list
         // actually uses.
         recyclerOrderList.setLayoutManager(layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false));
-        recyclerOrderList.a(new SpaceItemDecoration(n().getApplicationContext(), 10026, 0));
+        recyclerOrderList.addItemDecoration(new SpaceItemDecoration(n().getApplicationContext(), 10026, 0));
         // Must be set before lazyLoad, which does nothing while isPrepared is false.
         isPrepared = true;
 

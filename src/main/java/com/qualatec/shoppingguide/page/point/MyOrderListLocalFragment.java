@@ -32,7 +32,7 @@ import com.qualatec.shoppingguide.util.recycler.SpaceItemDecoration;
  * its views are prepared. Pull-to-refresh reloads it.
  */
 public class MyOrderListLocalFragment extends BaseFragment implements OnRefreshListener,
-        com.bigkoo.convenientbanner.listener.a_2, OrderListView {
+        com.bigkoo.convenientbanner.listener.OnItemClickListener, OrderListView {
     /**
      * Static, so one value is shared by all instances. It is 1 after r_ and 0 after s_, from the
      * last instance to run either.
@@ -84,7 +84,7 @@ public class MyOrderListLocalFragment extends BaseFragment implements OnRefreshL
     }
 
     @Override
-    public void a(int index) {
+    public void onItemClick(int index) {
 
     }
 
@@ -181,7 +181,7 @@ public class MyOrderListLocalFragment extends BaseFragment implements OnRefreshL
         recyclerOrderList.setHasFixedSize(true);
         // Stored so getLayoutManager hands out the same manager the list uses.
         recyclerOrderList.setLayoutManager(layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false));
-        recyclerOrderList.a(new SpaceItemDecoration(n().getApplicationContext(), 10026, 0));
+        recyclerOrderList.addItemDecoration(new SpaceItemDecoration(n().getApplicationContext(), 10026, 0));
         // lazyLoad returns without loading until this flag is true, so it is set first.
         isPrepared = true;
 

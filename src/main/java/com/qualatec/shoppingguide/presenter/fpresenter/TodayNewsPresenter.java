@@ -97,7 +97,7 @@ public class TodayNewsPresenter {
     public void initPager() {
         view.getViewPager().addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
@@ -105,7 +105,7 @@ public class TodayNewsPresenter {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 TodayCidStore.saveCid(view.getHostActivity().getApplicationContext(),
                         position == 0 ? "-1" : todayClassifyList.get(position - 1).getCid());
             }

@@ -139,7 +139,7 @@ public class FavoritePresenterImpl implements FavoritePresenter {
         int count = adapter.getItemCount();
         View root = view.getView();
         root.findViewById(R.id.relative_float_btn).setVisibility(count == 0 ? View.GONE : View.VISIBLE);
-        ((TextView) root.findViewById(R.id.tv_float_btn_num_current)).setText(String.valueOf(count == 0 ? 0 : layoutManager.q() + 1));
+        ((TextView) root.findViewById(R.id.tv_float_btn_num_current)).setText(String.valueOf(count == 0 ? 0 : layoutManager.findFirstVisibleItemPosition() + 1));
         ((TextView) root.findViewById(R.id.tv_float_btn_num_total)).setText(String.valueOf(count));
     }
 

@@ -148,7 +148,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqNe
     @Override
     protected void setupAppBarListener() {
         // 记录AppBarLayout的偏移量
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
                 scrollOffset = i;

@@ -156,7 +156,7 @@ public class IndexDdqNewListFragment extends
                 }
             }
             else {
-                presenter.updatePosition(layoutManager.q());
+                presenter.updatePosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -300,7 +300,7 @@ public class IndexDdqNewListFragment extends
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(n().getApplicationContext(), 10018, 15));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(n().getApplicationContext(), 10018, 15));
         isPrepared = true;
         loadDataIfVisible();
         mSwipeToLoadLayout.setOnRefreshListener(this);
@@ -323,7 +323,7 @@ public class IndexDdqNewListFragment extends
                         lastTouchY = currentTouchY;
                         if (offsetY > 0) {
                             if (IndexDdqNewFragment.scrollOffset < 0) {
-                                IndexDdqNewFragment.appBarLayout.a(true, true);
+                                IndexDdqNewFragment.appBarLayout.setExpanded(true, true);
                                 mSwipeToLoadLayout.setRefreshEnabled(false);
                             }
                             else {

@@ -356,7 +356,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         });
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageScrollStateChanged(int position) {
             }
 
             @Override
@@ -365,7 +365,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 if (position == 0) {
                     tv_index_home_pick_fixation.setTextColor(
                             n().getResources().getColor(R.color.color_white));

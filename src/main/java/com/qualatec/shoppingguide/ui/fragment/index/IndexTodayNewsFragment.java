@@ -186,7 +186,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements IndexFragmen
             LogUtil.log("push-currentPage-->"+currentPage);
             // Cleared before the page switch, so one push causes only one jump.
             IndexActivity.fromPush = false;
-            viewPager.a(currentPage,true);
+            viewPager.setCurrentItem(currentPage,true);
         }
     }
 
@@ -196,7 +196,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements IndexFragmen
      */
     private void selectPage (int page) {
         togglePopup(false);
-        viewPager.a(page,true);
+        viewPager.setCurrentItem(page,true);
     }
 
     /**

@@ -35,7 +35,7 @@ public class RecyclerIndicatorView extends RecyclerView {
         selected = pager.getCurrentItem();
         pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
@@ -43,7 +43,7 @@ public class RecyclerIndicatorView extends RecyclerView {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 selected = position;
                 getAdapter().notifyDataSetChanged();
             }
@@ -68,7 +68,7 @@ public class RecyclerIndicatorView extends RecyclerView {
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        pager.setCurrentItem(holder.d(), false);
+                        pager.setCurrentItem(holder.getAdapterPosition(), false);
                     }
                 });
             }

@@ -57,7 +57,7 @@ public class CustomTabLayout extends HorizontalScrollView implements View.OnClic
             pager = viewPager;
             pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void a(int state) {
+                public void onPageScrollStateChanged(int state) {
                 }
 
                 @Override
@@ -65,7 +65,7 @@ public class CustomTabLayout extends HorizontalScrollView implements View.OnClic
                 }
 
                 @Override
-                public void b(int position) {
+                public void onPageSelected(int position) {
                     select(position);
                 }
             });

@@ -172,7 +172,7 @@ public class IndexDdqPageTest {
     @Test
     public void pullingDownWithTheBarCollapsedExpandsItFirst() {
         openTab();
-        IndexDdqNewFragment.appBarLayout.a(false, false);
+        IndexDdqNewFragment.appBarLayout.setExpanded(false, false);
         assertTrue(IndexDdqNewFragment.scrollOffset < 0);
         View swipe = shownPage().findViewById(R.id.swipeToLoadLayout);
         View.OnTouchListener touch = shadowOf(swipe).getOnTouchListener();
@@ -180,7 +180,7 @@ public class IndexDdqPageTest {
         assertEquals(0, IndexDdqNewFragment.scrollOffset);
 
         // a new gesture that starts lower down and moves up is no pull
-        IndexDdqNewFragment.appBarLayout.a(false, false);
+        IndexDdqNewFragment.appBarLayout.setExpanded(false, false);
         touch.onTouch(swipe, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 300, 0));
         touch.onTouch(swipe, MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, 290, 0));
         assertTrue(IndexDdqNewFragment.scrollOffset < 0);

@@ -3,7 +3,6 @@ package com.qualatec.shoppingguide.page.ddq.adapter.vh;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ah;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -42,7 +41,8 @@ public class EmptyDdqVH extends RecyclerView.ViewHolder {
         relative_empty_base.setVisibility(View.VISIBLE);
         // Both dimensions are MATCH_PARENT, so the reminder fills the list area instead of
         // wrapping its content.
-        ah.a_2 layoutParams = new ah.a_2(ah.a_2.MATCH_PARENT, ah.a_2.MATCH_PARENT);
+        RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT,
+                RecyclerView.LayoutParams.MATCH_PARENT);
         itemView.setLayoutParams(layoutParams);
 
         tv_empty_reminder.setText(remindStr);

@@ -40,7 +40,7 @@ public class IndexDdqListPresenterImpl implements IndexDdqListPresenter {
         view.getFloatBtnNumLayout().setVisibility(View.GONE);
         view.getFloatBtnToTopLayout().setOnClickListener(v -> {
             view.getRecyclerView().scrollTo(0, 0);
-            view.getAppBarLayout().a(true, true);
+            view.getAppBarLayout().setExpanded(true, true);
             updatePosition(0);
         });
     }

@@ -146,7 +146,7 @@ public class GoodsPageLoader extends RecyclerView.OnScrollListener implements Vi
         int count = ((GoodsListAdapter) list.getAdapter()).getData().size();
         int last = Math.min(layout.findLastVisibleItemPosition(), count - 1);
         if (floatBtn != null) {
-            floatBtn.setVisibility(layout.q() > 0 ? View.VISIBLE : View.GONE);
+            floatBtn.setVisibility(layout.findFirstVisibleItemPosition() > 0 ? View.VISIBLE : View.GONE);
             // the shared button belongs to the list scrolled last
             floatBtn.setOnClickListener(this);
             floatCurrent.setText(String.valueOf(last + 1));

@@ -30,7 +30,7 @@ public class XVerticalViewPager extends ViewPager {
     public void setOnPageChangeListener(final XVerticalViewPager.OnPageChangeListener listener) {
         super.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
                 listener.onPageScrollStateChanged(state);
             }
 
@@ -40,7 +40,7 @@ public class XVerticalViewPager extends ViewPager {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 listener.onPageSelected(position);
             }
         });
