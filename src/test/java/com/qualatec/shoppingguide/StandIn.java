@@ -152,7 +152,7 @@ public final class StandIn extends ExternalResource {
     /** Hosts the fragment in a plain activity, as a caller would host it. */
     public static FragmentActivity host(Fragment fragment) {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.n_().add(android.R.id.content, fragment, "page");
+        activity.getSupportFragmentManager().add(android.R.id.content, fragment, "page");
         return activity;
     }
 }

@@ -14,9 +14,9 @@ public class Fragment {
     private boolean userVisibleHint = true;
     Host host;
     View view;
-    private h childManager;
+    private FragmentManager childManager;
 
-    /** The framework fragment that h adds for each stub Fragment; it forwards its lifecycle to the stub. */
+    /** The framework fragment that FragmentManager adds for each stub Fragment; it forwards its lifecycle to the stub. */
     public static class Host extends android.app.Fragment {
         Fragment fragment;
 
@@ -87,15 +87,11 @@ public class Fragment {
         }
     }
 
-    public void g(Bundle args) {
+    public void setArguments(Bundle args) {
         arguments = args;
     }
 
-    public void setArguments(Bundle args) {
-        g(args);
-    }
-
-    public Bundle af_() {
+    public Bundle getArguments() {
         return arguments;
     }
 
@@ -103,19 +99,11 @@ public class Fragment {
         return host == null ? null : (FragmentActivity) host.getActivity();
     }
 
-    public FragmentActivity n() {
+    public Context getContext() {
         return getActivity();
     }
 
-    public FragmentActivity i() {
-        return getActivity();
-    }
-
-    public Context l() {
-        return getActivity();
-    }
-
-    public Resources p_() {
+    public Resources getResources() {
         return getActivity().getResources();
     }
 
@@ -123,13 +111,13 @@ public class Fragment {
         return view;
     }
 
-    public h getFragmentManager() {
-        return getActivity() == null ? null : getActivity().n_();
+    public FragmentManager getFragmentManager() {
+        return getActivity() == null ? null : getActivity().getSupportFragmentManager();
     }
 
-    public h getChildFragmentManager() {
+    public FragmentManager getChildFragmentManager() {
         if (childManager == null && host != null) {
-            childManager = new h(host.getChildFragmentManager());
+            childManager = new FragmentManager(host.getChildFragmentManager());
         }
         return childManager;
     }

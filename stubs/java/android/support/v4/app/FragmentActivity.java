@@ -1,16 +1,16 @@
-// Stand-in for the support library's FragmentActivity as this app shipped it (renamed members).
+// Stand-in for the support library's FragmentActivity.
 package android.support.v4.app;
 
 import android.app.Activity;
 
 public class FragmentActivity extends Activity {
 
-    private h fragments;
+    private FragmentManager fragments;
 
     /** The fragment manager of this activity. */
-    public h n_() {
+    public FragmentManager getSupportFragmentManager() {
         if (fragments == null) {
-            fragments = new h(getFragmentManager());
+            fragments = new FragmentManager(getFragmentManager());
         }
         return fragments;
     }

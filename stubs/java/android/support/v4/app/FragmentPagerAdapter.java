@@ -1,4 +1,4 @@
-// Stand-in for the support library's FragmentPagerAdapter: pages are Fragments added into the pager through h.
+// Stand-in for the support library's FragmentPagerAdapter: pages are Fragments added into the pager through its FragmentManager.
 package android.support.v4.app;
 
 import android.support.v4.view.PagerAdapter;
@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 
 public abstract class FragmentPagerAdapter extends PagerAdapter {
 
-    private final h manager;
+    private final FragmentManager manager;
     private Fragment primary;
 
-    public FragmentPagerAdapter(h manager) {
+    public FragmentPagerAdapter(FragmentManager manager) {
         this.manager = manager;
     }
 

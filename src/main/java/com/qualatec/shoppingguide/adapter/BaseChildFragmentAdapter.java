@@ -3,7 +3,7 @@ package com.qualatec.shoppingguide.adapter;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.app.h;
+import android.support.v4.app.FragmentManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ public class BaseChildFragmentAdapter extends FragmentPagerAdapter {
     private List<?> titles = new ArrayList<>();
     private List<? extends Fragment> pages = new ArrayList<>();
 
-    public BaseChildFragmentAdapter(Context context, h manager) {
+    public BaseChildFragmentAdapter(Context context, FragmentManager manager) {
         super(manager);
     }
 

@@ -65,7 +65,7 @@ public class MyOrderActivity extends BaseActivity {
         for (OrderTabBean tab : tabs) {
             titles.add(tab.getTabName());
         }
-        viewpager_my_order.setAdapter(new FragmentPagerAdapter(n_()) {
+        viewpager_my_order.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 OrderTabBean tab = tabs.get(position);

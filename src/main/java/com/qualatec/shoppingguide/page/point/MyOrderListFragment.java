@@ -73,7 +73,7 @@ public class MyOrderListFragment extends BaseFragment implements OnRefreshListen
         args.putString("page_from", pageFrom);
 
         MyOrderListFragment fragment = new MyOrderListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -106,10 +106,10 @@ public class MyOrderListFragment extends BaseFragment implements OnRefreshListen
         // A null tabName means the arguments have not been read yet. "page_obj" must be present,
         // or getTabName throws.
         if (tabName == null) {
-            orderTab = (OrderTabBean) af_().getSerializable("page_obj");
+            orderTab = (OrderTabBean) getArguments().getSerializable("page_obj");
             tabName = orderTab.getTabName();
-            pageIndex = af_().getInt("page_index");
-            pageFrom = af_().getString("page_from");
+            pageIndex = getArguments().getInt("page_index");
+            pageFrom = getArguments().getString("page_from");
         }
     }
 
@@ -128,7 +128,7 @@ public class MyOrderListFragment extends BaseFragment implements OnRefreshListen
 
         // Loads only while no adapter is set on the list. Once one is set, later visibility
         // changes do nothing.
-        if (isFragmentVisible && isPrepared && recyclerOrderList != null && recyclerOrderList.getAdapter() == null && n() != null) {
+        if (isFragmentVisible && isPrepared && recyclerOrderList != null && recyclerOrderList.getAdapter() == null && getActivity() != null) {
 
             // init runs before the first loadData.
             presenter.init();
@@ -143,7 +143,7 @@ public class MyOrderListFragment extends BaseFragment implements OnRefreshListen
     }
 
     public void bindNetSettingListener() {
-        tvNetErrorGoNetSetting.setOnClickListener(v -> NetworkSettingLauncher.launch(n()));
+        tvNetErrorGoNetSetting.setOnClickListener(v -> NetworkSettingLauncher.launch(getActivity()));
     }
 
     @Override
@@ -171,10 +171,10 @@ public class MyOrderListFragment extends BaseFragment implements OnRefreshListen
         rootView = inflater.inflate(R.layout.fragment_my_order_list, container, false);
         // The same fields as in loadArguments are filled here. This sets tabName, so a later
         // loadArguments skips its reread.
-        orderTab = (OrderTabBean) af_().getSerializable("page_obj");
+        orderTab = (OrderTabBean) getArguments().getSerializable("page_obj");
         tabName = orderTab.getTabName();
-        pageIndex = af_().getInt("page_index");
-        pageFrom = af_().getString("page_from");
+        pageIndex = getArguments().getInt("page_index");
+        pageFrom = getArguments().getString("page_from");
     }
 
     @Override
@@ -183,7 +183,7 @@ public class MyOrderListFragment extends BaseFragment implements OnRefreshListen
         // The manager is kept in a field so getLayoutManager returns the instance the list
         // actually uses.
         recyclerOrderList.setLayoutManager(layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false));
-        recyclerOrderList.addItemDecoration(new SpaceItemDecoration(n().getApplicationContext(), 10026, 0));
+        recyclerOrderList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10026, 0));
         // Must be set before lazyLoad, which does nothing while isPrepared is false.
         isPrepared = true;
 

@@ -72,7 +72,7 @@ public class MyOrderListLocalFragment extends BaseFragment implements OnRefreshL
         args.putString("page_from", pageFrom);
 
         MyOrderListLocalFragment fragment = new MyOrderListLocalFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -105,10 +105,10 @@ public class MyOrderListLocalFragment extends BaseFragment implements OnRefreshL
         // tabName stays null until the arguments are read, so this block runs at most until a tab
         // name is found. A missing "page_obj" makes getTabName throw.
         if (tabName == null) {
-            orderTab = (OrderTabBean) af_().getSerializable("page_obj");
+            orderTab = (OrderTabBean) getArguments().getSerializable("page_obj");
             tabName = orderTab.getTabName();
-            pageIndex = af_().getInt("page_index");
-            pageFrom = af_().getString("page_from");
+            pageIndex = getArguments().getInt("page_index");
+            pageFrom = getArguments().getString("page_from");
         }
     }
 
@@ -127,7 +127,7 @@ public class MyOrderListLocalFragment extends BaseFragment implements OnRefreshL
 
         // The list having no adapter is the only guard against loading twice. Once an adapter is
         // set, this does nothing.
-        if (isFragmentVisible && isPrepared && recyclerOrderList != null && recyclerOrderList.getAdapter() == null && n() != null) {
+        if (isFragmentVisible && isPrepared && recyclerOrderList != null && recyclerOrderList.getAdapter() == null && getActivity() != null) {
 
             // The presenter is initialised before its first load.
             presenter.init();
@@ -142,7 +142,7 @@ public class MyOrderListLocalFragment extends BaseFragment implements OnRefreshL
     }
 
     public void bindNetSettingListener() {
-        tvNetErrorGoNetSetting.setOnClickListener(v -> NetworkSettingLauncher.launch(n()));
+        tvNetErrorGoNetSetting.setOnClickListener(v -> NetworkSettingLauncher.launch(getActivity()));
     }
 
     @Override
@@ -170,10 +170,10 @@ public class MyOrderListLocalFragment extends BaseFragment implements OnRefreshL
         rootView = inflater.inflate(R.layout.fragment_my_order_list, container, false);
         // Reads the same keys as loadArguments. Because tabName is now set, loadArguments will not
         // read them again.
-        orderTab = (OrderTabBean) af_().getSerializable("page_obj");
+        orderTab = (OrderTabBean) getArguments().getSerializable("page_obj");
         tabName = orderTab.getTabName();
-        pageIndex = af_().getInt("page_index");
-        pageFrom = af_().getString("page_from");
+        pageIndex = getArguments().getInt("page_index");
+        pageFrom = getArguments().getString("page_from");
     }
 
     @Override
@@ -181,7 +181,7 @@ public class MyOrderListLocalFragment extends BaseFragment implements OnRefreshL
         recyclerOrderList.setHasFixedSize(true);
         // Stored so getLayoutManager hands out the same manager the list uses.
         recyclerOrderList.setLayoutManager(layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false));
-        recyclerOrderList.addItemDecoration(new SpaceItemDecoration(n().getApplicationContext(), 10026, 0));
+        recyclerOrderList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10026, 0));
         // lazyLoad returns without loading until this flag is true, so it is set first.
         isPrepared = true;
 

@@ -88,16 +88,16 @@ public class IndexActivity extends BaseActivity {
         }
         if (current >= 0) {
             pages[current].setUserVisibleHint(false);
-            n_().hide(pages[current]);
+            getSupportFragmentManager().hide(pages[current]);
             tabBar.getChildAt(current).setSelected(false);
         }
         current = index;
         tabBar.getChildAt(index).setSelected(true);
         if (pages[index] == null) {
             pages[index] = TAB_PAGES[index].get();
-            n_().add(R.id.index_container, pages[index], TAB_TITLES[index]);
+            getSupportFragmentManager().add(R.id.index_container, pages[index], TAB_TITLES[index]);
         } else {
-            n_().show(pages[index]);
+            getSupportFragmentManager().show(pages[index]);
             pages[index].setUserVisibleHint(true);
         }
     }

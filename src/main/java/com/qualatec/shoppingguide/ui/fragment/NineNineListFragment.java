@@ -30,7 +30,7 @@ public class NineNineListFragment extends BaseChildFragment {
         Bundle args = new Bundle();
         args.putString("tab_name", tabName);
         NineNineListFragment fragment = new NineNineListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -50,7 +50,7 @@ public class NineNineListFragment extends BaseChildFragment {
     protected void initViews() {
         list = (RecyclerView) rootView.findViewById(R.id.swipe_target);
         loading = rootView.findViewById(R.id.linear_loading);
-        loader = new GoodsPageLoader(mActivity, list, "tab_title", af_().getString("tab_name"));
+        loader = new GoodsPageLoader(mActivity, list, "tab_title", getArguments().getString("tab_name"));
         loader.setStateViews(rootView.findViewById(R.id.scroll_load_status_base), loading,
                 rootView.findViewById(R.id.linear_net_error_reload), (Button) rootView.findViewById(R.id.btn_net_error_reload),
                 rootView.findViewById(R.id.relative_empty_base));

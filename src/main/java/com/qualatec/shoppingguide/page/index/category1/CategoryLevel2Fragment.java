@@ -31,7 +31,7 @@ public class CategoryLevel2Fragment extends Fragment {
         CategoryLevel2Fragment fragment = new CategoryLevel2Fragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable(ARG_CATEGORY, categoryLevel2Base);
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -42,7 +42,7 @@ public class CategoryLevel2Fragment extends Fragment {
         ImageView ivBanner = (ImageView) rootView.findViewById(R.id.iv_category_level2_banner);
         GridView gridSubClass = (GridView) rootView.findViewById(R.id.grid_category_level2);
 
-        CategoryLevel2Base categoryLevel2Base = (CategoryLevel2Base) af_().getSerializable(ARG_CATEGORY);
+        CategoryLevel2Base categoryLevel2Base = (CategoryLevel2Base) getArguments().getSerializable(ARG_CATEGORY);
         final List<CategoryLevel2> subClassList = new ArrayList<>();
         for (final CategoryLevel2 item : categoryLevel2Base.getCategoryLevel2()) {
             if (item.getItem_type() == 4) {

@@ -105,7 +105,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     @Override
     protected void onVisible() {
         super.onVisible();
-        PageTracker.trackPage(l(), "");
+        PageTracker.trackPage(getContext(), "");
     }
 
     @Override
@@ -258,7 +258,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         linearCategoryBase.setVisibility(View.INVISIBLE);
 
         List<CategoryLevel2Base> mListCategoryLevel2 = new ArrayList<>();
-        adapter = new CategoryLevel2Adapter(activity.n_(), mListCategoryLevel2);
+        adapter = new CategoryLevel2Adapter(activity.getSupportFragmentManager(), mListCategoryLevel2);
         viewPager.setAdapter(adapter);
 
         //  设置页间距

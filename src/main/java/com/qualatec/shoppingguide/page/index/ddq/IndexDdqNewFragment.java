@@ -80,7 +80,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqNe
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexDdqNewFragment fragment = new IndexDdqNewFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -135,7 +135,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqNe
     @Override
     protected void onPageShown() {
         super.onPageShown();
-        PageTracker.trackPage(l(), "");
+        PageTracker.trackPage(getContext(), "");
     }
 
     @Override
@@ -207,7 +207,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqNe
     }
 
     @Override
-    public android.support.v4.app.h getChildFragmentManager() {
+    public android.support.v4.app.FragmentManager getChildFragmentManager() {
         return q();
     }
 

@@ -90,7 +90,7 @@ public class IndexDdqNewListFragment extends
         args.putSerializable("page_obj", roundBean);
         args.putSerializable("page_index", pageIndex);
         IndexDdqNewListFragment fragment = new IndexDdqNewListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -125,14 +125,14 @@ public class IndexDdqNewListFragment extends
         super.loadArgumentsAndTrack();
         if (isUserVisible) {
             if (roundBean == null) {
-                roundBean = (RushBuyRoundBean) af_().getSerializable("page_obj");
+                roundBean = (RushBuyRoundBean) getArguments().getSerializable("page_obj");
                 roundShow = roundBean.getRound_show();
                 // 页码
-                pageIndex = af_().getInt("page_index");
+                pageIndex = getArguments().getInt("page_index");
             }
             // Track 页码标题
-            PageTracker.trackPage(l(), "" + roundShow);
-            PageTracker.trackPageDetail(l(), "" + (pageIndex + 1), "", roundShow, "" + roundShow);
+            PageTracker.trackPage(getContext(), "" + roundShow);
+            PageTracker.trackPageDetail(getContext(), "" + (pageIndex + 1), "", roundShow, "" + roundShow);
         }
     }
 
@@ -288,10 +288,10 @@ public class IndexDdqNewListFragment extends
     {
         rootView = inflater.inflate(R.layout.fragment_index_ddq_new_list, container, false);
         // 初始化RoundBean
-        roundBean = (RushBuyRoundBean) af_().getSerializable("page_obj");
+        roundBean = (RushBuyRoundBean) getArguments().getSerializable("page_obj");
         roundShow = roundBean.getRound_show();
         // 页码
-        pageIndex = af_().getInt("page_index");
+        pageIndex = getArguments().getInt("page_index");
     }
 
     @Override
@@ -300,7 +300,7 @@ public class IndexDdqNewListFragment extends
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(n().getApplicationContext(), 10018, 15));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10018, 15));
         isPrepared = true;
         loadDataIfVisible();
         mSwipeToLoadLayout.setOnRefreshListener(this);

@@ -114,9 +114,9 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     // Opens the login screen once if the user is not logged in yet
     private void checkLogin() {
         if (!loginChecked) {
-            if (!LoginUtil.isLoggedIn(l())) {
-                Intent intent = new Intent(n(), UserLoginActivity.class);
-                n().startActivity(intent);
+            if (!LoginUtil.isLoggedIn(getContext())) {
+                Intent intent = new Intent(getActivity(), UserLoginActivity.class);
+                getActivity().startActivity(intent);
                 loginChecked = true;
             } else {
                 loginChecked = true;
@@ -128,7 +128,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexCollectFragment fragment = new IndexCollectFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -283,7 +283,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
             presenter.loadData(70001);
             LogUtil.debug("IndexPersonalFragment-onVisible->");
             checkLogin();
-            PageTracker.track(l(), "");
+            PageTracker.track(getContext(), "");
         }
     }
 
@@ -333,7 +333,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
 
     @Override
     public Activity getHostActivity() {
-        return n();
+        return getActivity();
     }
 
     @Override

@@ -186,11 +186,11 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
      */
     private void openSignIn() {
         showCategoryPop(false);
-        if (LoginUtil.isLoggedIn(l())) {
-            Intent intent_sign_in = new Intent(l(), SignInActivity.class);
+        if (LoginUtil.isLoggedIn(getContext())) {
+            Intent intent_sign_in = new Intent(getContext(), SignInActivity.class);
             activity.startActivity(intent_sign_in);
         } else {
-            Intent intent_login = new Intent(l(), UserLoginActivity.class);
+            Intent intent_login = new Intent(getContext(), UserLoginActivity.class);
             activity.startActivity(intent_login);
         }
     }
@@ -258,7 +258,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         Bundle args = new Bundle();
         args.putString("tag", title);
         IndexHomeNewFragment fragment = new IndexHomeNewFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -307,7 +307,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void initView() {
         //tab的布局
-        frame_index_home_tab_base.addView(LayoutInflater.from(n())
+        frame_index_home_tab_base.addView(LayoutInflater.from(getActivity())
                 .inflate(R.layout.layout_index_home_indicator_tab,
                         frame_index_home_tab_base, false));
         tabLayout = (CustomTabLayout) frame_index_home_tab_base
@@ -368,11 +368,11 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
             public void onPageSelected(int position) {
                 if (position == 0) {
                     tv_index_home_pick_fixation.setTextColor(
-                            n().getResources().getColor(R.color.color_white));
+                            getActivity().getResources().getColor(R.color.color_white));
                     setFirstRowAlpha(0f);
                 } else {
                     tv_index_home_pick_fixation.setTextColor(
-                            n().getResources().getColor(R.color.color_white_70));
+                            getActivity().getResources().getColor(R.color.color_white_70));
                     setFirstRowAlpha(1f);
                 }
             }
@@ -394,7 +394,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NetworkSettingLauncher.launch(n());
+                NetworkSettingLauncher.launch(getActivity());
             }
         });
     }
@@ -486,7 +486,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void onVisible() {
         super.onVisible();
-        PageTracker.track(l(), "");
+        PageTracker.track(getContext(), "");
 
         try {
             hotSearchHolder.onVisible();

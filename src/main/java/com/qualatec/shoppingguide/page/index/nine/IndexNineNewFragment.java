@@ -163,7 +163,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void initViews() {
         /** ##: 绑定布局 */
-        View fragment_indicatior = LayoutInflater.from(n()).inflate(
+        View fragment_indicatior = LayoutInflater.from(getActivity()).inflate(
                 R.layout.layout_indicator_tab_nine_new, indicatorBase, false);
         indicatorBase.addView(fragment_indicatior);
         /**
@@ -219,7 +219,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
             @Override
             public void onClick(View v) {
                 // 跳转系统网络设置页面
-                NetworkSettingLauncher.launch(n());
+                NetworkSettingLauncher.launch(getActivity());
             }
         });
     }
@@ -249,7 +249,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public android.support.v4.app.h getPageFragmentManager() {
+    public android.support.v4.app.FragmentManager getPageFragmentManager() {
         return q();
     }
 
@@ -307,7 +307,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     protected void onPageShow() {
         super.onPageShow();
         // 发送首页切换统计
-        PageTracker.track(l(), "");
+        PageTracker.track(getContext(), "");
     }
 
     @Override

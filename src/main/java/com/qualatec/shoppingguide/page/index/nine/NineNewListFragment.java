@@ -57,7 +57,7 @@ public class NineNewListFragment extends BaseFragment
         args.putSerializable("page_obj", tabBean);
         args.putSerializable("page_index", position);
         NineNewListFragment gatherFragment = new NineNewListFragment();
-        gatherFragment.g(args);
+        gatherFragment.setArguments(args);
         return gatherFragment;
     }
 
@@ -93,10 +93,10 @@ public class NineNewListFragment extends BaseFragment
     protected void inflateView(LayoutInflater inflater, ViewGroup container,
                                Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_nine_new_list, container, false);
-        tabBean = (NineNewTabBean) af_().getSerializable("page_obj");
+        tabBean = (NineNewTabBean) getArguments().getSerializable("page_obj");
         title = tabBean.getTitle();
         tabId = tabBean.getId();
-        pageIndex = af_().getInt("page_index");
+        pageIndex = getArguments().getInt("page_index");
     }
 
     @Override
@@ -113,13 +113,13 @@ public class NineNewListFragment extends BaseFragment
         super.onVisible();
         if (isActive) {
             if (title == null) {
-                tabBean = (NineNewTabBean) af_().getSerializable("page_obj");
+                tabBean = (NineNewTabBean) getArguments().getSerializable("page_obj");
                 title = tabBean.getTitle();
                 tabId = tabBean.getId();
-                pageIndex = af_().getInt("page_index");
+                pageIndex = getArguments().getInt("page_index");
             }
-            PageTracker.trackPage(l(), title + "");
-            PageTracker.trackTab(l(), (pageIndex + 1) + "", "", title, tabId + "");
+            PageTracker.trackPage(getContext(), title + "");
+            PageTracker.trackTab(getContext(), (pageIndex + 1) + "", "", title, tabId + "");
         }
     }
 
@@ -185,7 +185,7 @@ public class NineNewListFragment extends BaseFragment
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NetworkSettingLauncher.launch(n());
+                NetworkSettingLauncher.launch(getActivity());
             }
         });
     }

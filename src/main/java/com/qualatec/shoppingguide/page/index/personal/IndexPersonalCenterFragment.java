@@ -124,7 +124,7 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
                 presenter.loadModuleData();
             }
 
-            PageTracker.trackPage(l(), "");
+            PageTracker.trackPage(getContext(), "");
         }
     }
 
@@ -145,7 +145,7 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
         scrollPersonal.setOnScrollChangedListener(new NotifyingScrollView.OnScrollChangedListener() {
             @Override
             public void onScrollChanged(ScrollView scrollView, int x, int y, int oldx, int oldy) {
-                ScrollTitleHelper.updateTitle(IndexPersonalCenterFragment.this.l(), y, oldy, linear_personal_title_base);
+                ScrollTitleHelper.updateTitle(IndexPersonalCenterFragment.this.getContext(), y, oldy, linear_personal_title_base);
             }
         });
     }
@@ -154,15 +154,15 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
      * 打开用户设置activity
      */
     private void openUserSetting() {
-        Intent intent = new Intent(n(), UserSettingNewActivity.class);
-        n().startActivity(intent);
+        Intent intent = new Intent(getActivity(), UserSettingNewActivity.class);
+        getActivity().startActivity(intent);
     }
 
     public static IndexPersonalCenterFragment newInstance(String tagName) {
         Bundle bundle = new Bundle();
         bundle.putString("tag", tagName);
         IndexPersonalCenterFragment indexPersonalCenterFragment = new IndexPersonalCenterFragment();
-        indexPersonalCenterFragment.g(bundle);
+        indexPersonalCenterFragment.setArguments(bundle);
 
         return indexPersonalCenterFragment;
     }

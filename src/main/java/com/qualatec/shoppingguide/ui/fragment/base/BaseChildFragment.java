@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.h;
+import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -127,11 +127,11 @@ public abstract class BaseChildFragment extends Fragment {
     }
 
     /** The child fragment manager. */
-    public h q() {
+    public FragmentManager q() {
         return super.getChildFragmentManager();
     }
 
-    public h getPageFragmentManager() {
+    public FragmentManager getPageFragmentManager() {
         return q();
     }
 

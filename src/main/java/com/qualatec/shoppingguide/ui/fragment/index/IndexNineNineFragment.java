@@ -75,17 +75,17 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     protected void initView() {
         // attachToRoot is false, so the indicator is added by hand. The tab lookup below searches
         // tab, so it must run after this addView.
-        tab.addView(LayoutInflater.from(i()).inflate(R.layout.layout_indicator_tab_nine, tab, false));
+        tab.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_tab_nine, tab, false));
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
 
-        tabNames = p_().getStringArray(R.array.nine_nine_tab_name);
+        tabNames = getResources().getStringArray(R.array.nine_nine_tab_name);
 
         // 生成子 Fragment
         childFragments.add(NineNineListFragment.newInstance(tabNames[0]));
         // The names array needs at least two entries or this throws
         // ArrayIndexOutOfBoundsException. Page titles and pages pair by index.
         childFragments.add(NineNineListFragment.newInstance(tabNames[1]));
-        pagerAdapter = new BaseChildFragmentAdapter(l(), b);
+        pagerAdapter = new BaseChildFragmentAdapter(getContext(), b);
         List tempFrags = Arrays.asList(tabNames);
         pagerAdapter.setData(tempFrags, childFragments);
         viewpager.setAdapter(pagerAdapter);

@@ -70,7 +70,7 @@ public class IndexPersonalFragment extends BaseFragment implements PersonalView,
         Bundle args = new Bundle();
         args.putString( "tag", tag );
         IndexPersonalFragment fragment = new IndexPersonalFragment();
-        fragment.g( args );
+        fragment.setArguments( args );
         return fragment;
     }
 
@@ -198,7 +198,7 @@ public class IndexPersonalFragment extends BaseFragment implements PersonalView,
 
     @Override
     public Activity getAttachedActivity() {
-        return i();
+        return getActivity();
     }
 
     @Override

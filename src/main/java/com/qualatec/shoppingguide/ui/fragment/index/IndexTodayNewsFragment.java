@@ -254,7 +254,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements IndexFragmen
         Bundle bundle = new Bundle();
         bundle.putString("tag",description);
         IndexTodayNewsFragment indexTodayFragment = new IndexTodayNewsFragment();
-        indexTodayFragment.g(bundle);
+        indexTodayFragment.setArguments(bundle);
         return indexTodayFragment;
     }
 
@@ -348,7 +348,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements IndexFragmen
     protected void initViews() {
 
         // 获取Tab布局,设置自定义TabLayout
-        tab.addView(LayoutInflater.from(i()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false));
+        tab.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false));
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
         presenter.loadClassify();
         presenter.loadTabs();

@@ -59,7 +59,7 @@ public class IndexCategoryPageTest {
 
     /** A view of the 分类 page (other tabs hold views of the same ids). */
     private View find(int id) {
-        return activity.n_().findFragmentByTag("分类").getView().findViewById(id);
+        return activity.getSupportFragmentManager().findFragmentByTag("分类").getView().findViewById(id);
     }
 
     private ViewGroup tabs() {

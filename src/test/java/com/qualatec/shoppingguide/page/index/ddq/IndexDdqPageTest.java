@@ -58,7 +58,7 @@ public class IndexDdqPageTest {
     }
 
     private View tab() {
-        return activity.n_().findFragmentByTag("咚咚抢").getView();
+        return activity.getSupportFragmentManager().findFragmentByTag("咚咚抢").getView();
     }
 
     private ViewGroup rounds() {
@@ -130,7 +130,7 @@ public class IndexDdqPageTest {
         }
 
         // the pager selects its round in the indicator
-        ((IndexDdqNewFragment) activity.n_().findFragmentByTag("咚咚抢")).getViewPager().setCurrentItem(running, false);
+        ((IndexDdqNewFragment) activity.getSupportFragmentManager().findFragmentByTag("咚咚抢")).getViewPager().setCurrentItem(running, false);
         assertTrue(rounds().getChildAt(running).isSelected() && !rounds().getChildAt(other).isSelected());
         assertRows(runningShow, "现在抢");
     }

@@ -44,7 +44,7 @@ public class IndexCollectPageTest {
     }
 
     private View find(int id) {
-        return controller.get().n_().findFragmentByTag("收藏").getView().findViewById(id);
+        return controller.get().getSupportFragmentManager().findFragmentByTag("收藏").getView().findViewById(id);
     }
 
     private String text(int id) {

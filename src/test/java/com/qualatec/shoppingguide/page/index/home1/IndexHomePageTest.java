@@ -68,7 +68,7 @@ public class IndexHomePageTest {
     }
 
     private IndexHomeNewFragment home() {
-        return (IndexHomeNewFragment) activity.n_().findFragmentByTag("首页");
+        return (IndexHomeNewFragment) activity.getSupportFragmentManager().findFragmentByTag("首页");
     }
 
     private View find(int id) {

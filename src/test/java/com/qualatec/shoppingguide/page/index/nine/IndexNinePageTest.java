@@ -85,7 +85,7 @@ public class IndexNinePageTest {
 
     /** A view of the 9块9 page (the other tabs hold views of the same ids). */
     private View find(int id) {
-        return activity.n_().findFragmentByTag("9块9").getView().findViewById(id);
+        return activity.getSupportFragmentManager().findFragmentByTag("9块9").getView().findViewById(id);
     }
 
     private void openNine() {

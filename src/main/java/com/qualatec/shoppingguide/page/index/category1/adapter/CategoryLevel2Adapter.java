@@ -2,7 +2,7 @@ package com.qualatec.shoppingguide.page.index.category1.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.app.h;
+import android.support.v4.app.FragmentManager;
 
 import com.qualatec.shoppingguide.page.index.category1.CategoryLevel2Fragment;
 import com.qualatec.shoppingguide.page.index.category1.bean.CategoryLevel2Base;
@@ -16,7 +16,7 @@ public class CategoryLevel2Adapter extends FragmentPagerAdapter {
 
     private List<CategoryLevel2Base> list;
 
-    public CategoryLevel2Adapter(h fm, List<CategoryLevel2Base> list) {
+    public CategoryLevel2Adapter(FragmentManager fm, List<CategoryLevel2Base> list) {
         super(fm);
         this.list = list;
     }

@@ -74,7 +74,7 @@ public class HotSearchHolder {
 
     /** Opens the goods list of the hot word shown in the search bar. */
     public void openSearch() {
-        IntentLauncher.launch(view.getFragment().n(), "intent_search_from_normal_start", assigned());
+        IntentLauncher.launch(view.getFragment().getActivity(), "intent_search_from_normal_start", assigned());
     }
 
     /** The home tabs into the tab strip and the pager, one goods page each; the error view when they fail. */

@@ -1,14 +1,12 @@
-// Stand-in for the support library's FragmentManager as this app shipped it (renamed h): adds a framework
-// Fragment that forwards its lifecycle to each stub Fragment; every change is done at once.
+// Stand-in for the support library's FragmentManager: adds a framework Fragment that forwards its lifecycle
+// to each stub Fragment; every change is done at once.
 package android.support.v4.app;
 
-import android.app.FragmentManager;
+public class FragmentManager {
 
-public class h {
+    private final android.app.FragmentManager manager;
 
-    private final FragmentManager manager;
-
-    public h(FragmentManager manager) {
+    public FragmentManager(android.app.FragmentManager manager) {
         this.manager = manager;
     }
 
