@@ -208,7 +208,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqNe
 
     @Override
     public android.support.v4.app.FragmentManager getChildFragmentManager() {
-        return q();
+        return super.getChildFragmentManager();
     }
 
     @Override

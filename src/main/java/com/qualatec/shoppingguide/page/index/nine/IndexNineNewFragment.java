@@ -250,7 +250,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
 
     @Override
     public android.support.v4.app.FragmentManager getPageFragmentManager() {
-        return q();
+        return getChildFragmentManager();
     }
 
     @Override

@@ -126,13 +126,8 @@ public abstract class BaseChildFragment extends Fragment {
         viewReady = visible = isVisible = isFragmentVisible = false;
     }
 
-    /** The child fragment manager. */
-    public FragmentManager q() {
-        return super.getChildFragmentManager();
-    }
-
     public FragmentManager getPageFragmentManager() {
-        return q();
+        return getChildFragmentManager();
     }
 
     public Activity getHostActivity() {

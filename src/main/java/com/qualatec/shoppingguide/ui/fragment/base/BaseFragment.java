@@ -20,7 +20,7 @@ public abstract class BaseFragment extends Fragment {
     protected Activity mActivity;
     protected View rootView;
     /** The child fragment manager, for pagers of child pages. */
-    protected FragmentManager b;
+    protected FragmentManager childFragmentManager;
 
     protected boolean isPrepared;
     protected boolean isVisible;
@@ -41,7 +41,7 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        b = getChildFragmentManager();
+        childFragmentManager = getChildFragmentManager();
         initPresenter();
         createPresenter();
         inflateRootView(inflater, container, savedInstanceState);
@@ -97,29 +97,9 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void s_() {
-        super.s_();
-        q();
-    }
-
-    @Override
-    public void r_() {
-        super.r_();
-        r();
-    }
-
-    @Override
     public void h() {
         super.h();
         viewReady = isVisible = false;
-    }
-
-    /** Resume hook. */
-    public void q() {
-    }
-
-    /** Pause hook. */
-    public void r() {
     }
 
     public Activity getHostActivity() {

@@ -85,7 +85,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
         // The names array needs at least two entries or this throws
         // ArrayIndexOutOfBoundsException. Page titles and pages pair by index.
         childFragments.add(NineNineListFragment.newInstance(tabNames[1]));
-        pagerAdapter = new BaseChildFragmentAdapter(getContext(), b);
+        pagerAdapter = new BaseChildFragmentAdapter(getContext(), childFragmentManager);
         List tempFrags = Arrays.asList(tabNames);
         pagerAdapter.setData(tempFrags, childFragments);
         viewpager.setAdapter(pagerAdapter);
@@ -153,14 +153,14 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
         LogUtil.log( "STAT_LOG_TAG-onResume->tab_nine" );
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
         LogUtil.log( "STAT_LOG_TAG-onPause->tab_nine" );
     }
 

@@ -18,7 +18,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.qualatec.shoppingguide.StandIn;
-import com.qualatec.shoppingguide.adapter.RecEveryRushReadyListAdapterTest;
+import com.qualatec.shoppingguide.adapter.RecEveryRushReadyListAdapter;
 import com.qualatec.shoppingguide.model.EveryRushGoodsBean;
 import com.qualatec.shoppingguide.model.RushBuyRoundBean;
 import com.qualatec.shoppingguide.ui.activity.IndexActivity;
@@ -209,7 +209,7 @@ public class IndexDdqPageTest {
         List<EveryRushGoodsBean> goods = new Gson().fromJson("[" + row + "5}," + row + "1}," + row + "0}]",
                 new TypeToken<List<EveryRushGoodsBean>>() { }.getType());
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        RecEveryRushReadyListAdapterTest adapter = new RecEveryRushReadyListAdapterTest(goods, host.getApplicationContext(), host);
+        RecEveryRushReadyListAdapter adapter = new RecEveryRushReadyListAdapter(goods, host.getApplicationContext(), host);
         adapter.viewHolders = new ArrayList<>();
         assertEquals(4, adapter.getItemCount());
         assertEquals(2, adapter.getItemViewType(2));
@@ -228,7 +228,7 @@ public class IndexDdqPageTest {
         assertEquals("没有更多了", text(list.getChildAt(3), R.id.tv_load_footer));
         assertEquals(3, adapter.viewHolders.size());
 
-        RecEveryRushReadyListAdapterTest empty = new RecEveryRushReadyListAdapterTest(new ArrayList<>(), host, host);
+        RecEveryRushReadyListAdapter empty = new RecEveryRushReadyListAdapter(new ArrayList<>(), host, host);
         assertEquals(1, empty.getItemCount());
         assertEquals(-2, empty.getItemViewType(0));
     }

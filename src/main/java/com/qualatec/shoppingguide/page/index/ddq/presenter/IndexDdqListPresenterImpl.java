@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
-import com.qualatec.shoppingguide.adapter.RecEveryRushReadyListAdapterTest;
-import com.qualatec.shoppingguide.adapter.RecEveryRushingListAdapterTest;
+import com.qualatec.shoppingguide.adapter.RecEveryRushReadyListAdapter;
+import com.qualatec.shoppingguide.adapter.RecEveryRushingListAdapter;
 import com.qualatec.shoppingguide.model.EveryRushGoodsBean;
 import com.qualatec.shoppingguide.model.RushBuyRoundBean;
 import com.qualatec.shoppingguide.net.ApiClient;
@@ -90,12 +90,12 @@ public class IndexDdqListPresenterImpl implements IndexDdqListPresenter {
         Activity activity = view.getHostActivity();
         Context context = activity.getApplicationContext();
         if (view.getRoundBean().getStatus() == RushBuyRoundBean.STATUS_RUNNING) {
-            RecEveryRushingListAdapterTest adapter = new RecEveryRushingListAdapterTest(goods, context, activity);
+            RecEveryRushingListAdapter adapter = new RecEveryRushingListAdapter(goods, context, activity);
             adapter.viewHolders = new ArrayList<>();
             adapter.setOnItemClickListener((v, position) -> open(position));
             list.setAdapter(adapter);
         } else {
-            RecEveryRushReadyListAdapterTest adapter = new RecEveryRushReadyListAdapterTest(goods, context, activity);
+            RecEveryRushReadyListAdapter adapter = new RecEveryRushReadyListAdapter(goods, context, activity);
             adapter.viewHolders = new ArrayList<>();
             adapter.setOnItemClickListener((v, position) -> open(position));
             list.setAdapter(adapter);

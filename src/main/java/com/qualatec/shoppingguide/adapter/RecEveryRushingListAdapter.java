@@ -26,7 +26,7 @@ import java.util.List;
  * Adapter for goods whose rush is running. Every row is drawn in the rushing state, and one footer
  * row always follows the last item.
  */
-public class RecEveryRushingListAdapterTest extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class RecEveryRushingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private List<EveryRushGoodsBean> goods;
     private RushingItemClickListener clickListener;
@@ -37,9 +37,9 @@ public class RecEveryRushingListAdapterTest extends RecyclerView.Adapter<Recycle
      * The owner must assign this list before the first row is bound, because binding adds holders
      * to it. Each holder goes in at most once.
      */
-    public List<RecEveryRushingListAdapterTest.RushingViewHolder> viewHolders;
+    public List<RecEveryRushingListAdapter.RushingViewHolder> viewHolders;
 
-    public RecEveryRushingListAdapterTest(List<EveryRushGoodsBean> goods, Context context, Activity activity) {
+    public RecEveryRushingListAdapter(List<EveryRushGoodsBean> goods, Context context, Activity activity) {
         this.goods = goods;
         this.context = context;
         this.activity = activity;
@@ -264,7 +264,7 @@ public class RecEveryRushingListAdapterTest extends RecyclerView.Adapter<Recycle
         } else {
             // This layout is not the same as the one used for rows that are not started yet.
             View view = LayoutInflater.from(context).inflate(R.layout.item_recycler_half_fare_ing, parent, false);
-            holder = new RecEveryRushingListAdapterTest.RushingViewHolder(view);
+            holder = new RecEveryRushingListAdapter.RushingViewHolder(view);
         }
         return holder;
     }

@@ -25,7 +25,7 @@ import java.util.List;
  * Adapter for the list of rush goods that are not started yet or are running. Rows come from
  * goods, and one footer row always follows the last of them.
  */
-public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class RecEveryRushReadyListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private List<EveryRushGoodsBean> goods;
     private ReadyItemClickListener clickListener;
@@ -36,9 +36,9 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
      * The owner must assign this list before the first row is bound, because binding adds holders
      * to it. Each holder goes in at most once.
      */
-    public List<RecEveryRushReadyListAdapterTest.ReadyViewHolder> viewHolders;
+    public List<RecEveryRushReadyListAdapter.ReadyViewHolder> viewHolders;
 
-    public RecEveryRushReadyListAdapterTest(List<EveryRushGoodsBean> goods, Context context, Activity activity) {
+    public RecEveryRushReadyListAdapter(List<EveryRushGoodsBean> goods, Context context, Activity activity) {
         this.goods = goods;
         this.context = context;
         this.activity = activity;
@@ -131,8 +131,8 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof RecEveryRushReadyListAdapterTest.ReadyViewHolder) {
-            final RecEveryRushReadyListAdapterTest.ReadyViewHolder readyViewHolder = (RecEveryRushReadyListAdapterTest.ReadyViewHolder) holder;
+        if (holder instanceof RecEveryRushReadyListAdapter.ReadyViewHolder) {
+            final RecEveryRushReadyListAdapter.ReadyViewHolder readyViewHolder = (RecEveryRushReadyListAdapter.ReadyViewHolder) holder;
             //绑定位置
             readyViewHolder.setPosition(position - this.headerOffset);
             // A holder that is bound again keeps a single entry in viewHolders.
@@ -304,7 +304,7 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
             // Passing the parent with attachToRoot false keeps the row's layout_ attributes and
             // leaves attaching to RecyclerView.
             View view = LayoutInflater.from(context).inflate(R.layout.item_recycler_half_fare, parent, false);
-            holder = new RecEveryRushReadyListAdapterTest.ReadyViewHolder(view);
+            holder = new RecEveryRushReadyListAdapter.ReadyViewHolder(view);
         }
         return holder;
     }
