@@ -72,7 +72,7 @@ public class GoodsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             row.setPadding(0, 30, 0, 30);
         } else {
             row = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recycler_goods, parent, false);
-            TextView originalPrice = (TextView) row.findViewById(R.id.item_goods_original_price);
+            TextView originalPrice = row.findViewById(R.id.item_goods_original_price);
             originalPrice.setPaintFlags(originalPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
         return new RecyclerView.ViewHolder(row) {
@@ -88,7 +88,7 @@ public class GoodsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
         final GoodsBean bean = goods.get(position);
         final Context context = row.getContext();
-        PicLoader.load(context, bean.getPic(), (ImageView) row.findViewById(R.id.item_goods_pic));
+        PicLoader.load(context, bean.getPic(), row.findViewById(R.id.item_goods_pic));
         setText(row, R.id.item_goods_title, bean.getTitle());
         setText(row, R.id.item_goods_price, context.getString(R.string.goods_price, bean.getPrice()));
         setText(row, R.id.item_goods_original_price,

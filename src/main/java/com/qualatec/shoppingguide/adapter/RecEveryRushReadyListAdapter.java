@@ -59,40 +59,40 @@ public class RecEveryRushReadyListAdapter extends RecyclerView.Adapter<RecyclerV
      */
     class ReadyViewHolder extends RecyclerView.ViewHolder {
         private int position;
-        RelativeLayout progressBase = (RelativeLayout) itemView.findViewById(R.id.item_relative_every_rush_progress_base);
-        RelativeLayout ovalLayout = (RelativeLayout) itemView.findViewById(R.id.item_relative_every_rush_oval);
+        RelativeLayout progressBase = itemView.findViewById(R.id.item_relative_every_rush_progress_base);
+        RelativeLayout ovalLayout = itemView.findViewById(R.id.item_relative_every_rush_oval);
         View progressBac1 = itemView.findViewById(R.id.item_every_rush_progress_bac1);
         View progressBac2 = itemView.findViewById(R.id.item_every_rush_progress_bac2);
         View progressBac3 = itemView.findViewById(R.id.item_every_rush_progress_bac3);
         View viewLeft = itemView.findViewById(R.id.item_view_left);
         View viewMiddle = itemView.findViewById(R.id.item_view_middle);
         View viewRight = itemView.findViewById(R.id.item_view_right);
-        LinearLayout roundBase = (LinearLayout) itemView.findViewById(R.id.item_linear_round_base);
-        ImageView rushingIcon = (ImageView) itemView.findViewById(R.id.item_iv_rushing_icon);//正在疯抢图标
-        TextView roundTag = (TextView) itemView.findViewById(R.id.item_tv_round_tag);
-        TextView roundIng = (TextView) itemView.findViewById(R.id.item_tv_round_ing);
-        LinearLayout countdownBase = (LinearLayout) itemView.findViewById(R.id.item_linear_countdown_base);
-        TextView countRemind = (TextView) itemView.findViewById(R.id.item_tv_count_remind);//距开抢
-        LinearLayout countdownHourLayout = (LinearLayout) itemView.findViewById(R.id.item_linear_countdown_hour);
-        TextView countdownHourText = (TextView) itemView.findViewById(R.id.item_countdown_view_tv_hour);
-        LinearLayout countdownMinuteLayout = (LinearLayout) itemView.findViewById(R.id.item_linear_countdown_minute);
-        TextView countdownMinuteText = (TextView) itemView.findViewById(R.id.item_countdown_view_tv_minute);
-        LinearLayout countdownSecondLayout = (LinearLayout) itemView.findViewById(R.id.item_linear_countdown_second);
-        TextView countdownSecondText = (TextView) itemView.findViewById(R.id.item_countdown_view_tv_second);
-        ImageView goodsPic = (ImageView) itemView.findViewById(R.id.item_img_every_rush_goods_pic);
-        ImageView goodsTag1 = (ImageView) itemView.findViewById(R.id.item_img_every_rush_goods_tag1);
-        TextView goodsName = (TextView) itemView.findViewById(R.id.item_tv_every_rush_goods_name);
-        LinearLayout goodsTag2Layout = (LinearLayout) itemView.findViewById(R.id.item_linear_every_rush_goods_tag2);
-        ImageView goodsTag2Icon = (ImageView) itemView.findViewById(R.id.item_img_every_rush_goods_tag2);
-        TextView goodsTag2Text = (TextView) itemView.findViewById(R.id.item_tv_every_rush_goods_tag2);
-        LinearLayout goodsTag3Layout = (LinearLayout) itemView.findViewById(R.id.item_linear_every_rush_goods_tag3);
-        TextView goodsTag3Text = (TextView) itemView.findViewById(R.id.item_tv_every_rush_goods_tag3);
-        TextView goodsPrice = (TextView) itemView.findViewById(R.id.item_tv_every_rush_goods_price);
-        LinearLayout soldVolumeLayout = (LinearLayout) itemView.findViewById(R.id.item_linear_every_rush_goods_sold_volume);
-        TextView soldVolumeText = (TextView) itemView.findViewById(R.id.item_tv_every_rush_goods_sold_volume);
-        LinearLayout statusLayout = (LinearLayout) itemView.findViewById(R.id.item_linear_every_rush_goods_status);//去抢购
-        TextView statusText = (TextView) itemView.findViewById(R.id.item_tv_every_rush_goods_status);
-        ImageView statusIngIcon = (ImageView) itemView.findViewById(R.id.item_img_every_rush_goods_status_ing);//现在抢
+        LinearLayout roundBase = itemView.findViewById(R.id.item_linear_round_base);
+        ImageView rushingIcon = itemView.findViewById(R.id.item_iv_rushing_icon);//正在疯抢图标
+        TextView roundTag = itemView.findViewById(R.id.item_tv_round_tag);
+        TextView roundIng = itemView.findViewById(R.id.item_tv_round_ing);
+        LinearLayout countdownBase = itemView.findViewById(R.id.item_linear_countdown_base);
+        TextView countRemind = itemView.findViewById(R.id.item_tv_count_remind);//距开抢
+        LinearLayout countdownHourLayout = itemView.findViewById(R.id.item_linear_countdown_hour);
+        TextView countdownHourText = itemView.findViewById(R.id.item_countdown_view_tv_hour);
+        LinearLayout countdownMinuteLayout = itemView.findViewById(R.id.item_linear_countdown_minute);
+        TextView countdownMinuteText = itemView.findViewById(R.id.item_countdown_view_tv_minute);
+        LinearLayout countdownSecondLayout = itemView.findViewById(R.id.item_linear_countdown_second);
+        TextView countdownSecondText = itemView.findViewById(R.id.item_countdown_view_tv_second);
+        ImageView goodsPic = itemView.findViewById(R.id.item_img_every_rush_goods_pic);
+        ImageView goodsTag1 = itemView.findViewById(R.id.item_img_every_rush_goods_tag1);
+        TextView goodsName = itemView.findViewById(R.id.item_tv_every_rush_goods_name);
+        LinearLayout goodsTag2Layout = itemView.findViewById(R.id.item_linear_every_rush_goods_tag2);
+        ImageView goodsTag2Icon = itemView.findViewById(R.id.item_img_every_rush_goods_tag2);
+        TextView goodsTag2Text = itemView.findViewById(R.id.item_tv_every_rush_goods_tag2);
+        LinearLayout goodsTag3Layout = itemView.findViewById(R.id.item_linear_every_rush_goods_tag3);
+        TextView goodsTag3Text = itemView.findViewById(R.id.item_tv_every_rush_goods_tag3);
+        TextView goodsPrice = itemView.findViewById(R.id.item_tv_every_rush_goods_price);
+        LinearLayout soldVolumeLayout = itemView.findViewById(R.id.item_linear_every_rush_goods_sold_volume);
+        TextView soldVolumeText = itemView.findViewById(R.id.item_tv_every_rush_goods_sold_volume);
+        LinearLayout statusLayout = itemView.findViewById(R.id.item_linear_every_rush_goods_status);//去抢购
+        TextView statusText = itemView.findViewById(R.id.item_tv_every_rush_goods_status);
+        ImageView statusIngIcon = itemView.findViewById(R.id.item_img_every_rush_goods_status_ing);//现在抢
 
         public ReadyViewHolder(View itemView) {
             super(itemView);

@@ -38,9 +38,9 @@ public class MyOrderActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        tab_my_order = (CustomTabLayout) findViewById(R.id.tab_my_order);
-        tv_my_order_msg = (TextView) findViewById(R.id.tv_my_order_msg);
-        viewpager_my_order = (ViewPager) findViewById(R.id.viewpager_my_order);
+        tab_my_order = findViewById(R.id.tab_my_order);
+        tv_my_order_msg = findViewById(R.id.tv_my_order_msg);
+        viewpager_my_order = findViewById(R.id.viewpager_my_order);
         ((TextView) findViewById(R.id.tv_top_title)).setText(R.string.my_order_title);
         findViewById(R.id.linear_left_back).setOnClickListener(this);
         findViewById(R.id.linear_my_order_search).setOnClickListener(v -> startActivity(new Intent(this, MyOrderSearchActivity.class)));

@@ -133,7 +133,7 @@ public class MyOrderListFragment extends BaseFragment implements OnRefreshListen
             // init runs before the first loadData.
             presenter.init();
             // load type of the first load
-            presenter.loadData(70004);
+            presenter.loadData(OrderListPresenter.LOAD_FIRST);
         }
     }
 

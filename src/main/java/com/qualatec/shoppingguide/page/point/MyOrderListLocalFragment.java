@@ -20,6 +20,7 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app567293.R;
 import com.qualatec.shoppingguide.page.point.bean.OrderTabBean;
 import com.qualatec.shoppingguide.page.point.presenter.LocalOrderListPresenter;
+import com.qualatec.shoppingguide.page.point.presenter.OrderListPresenter;
 import com.qualatec.shoppingguide.page.point.presenter.OrderListPresenterContract;
 import com.qualatec.shoppingguide.ui.fragment.base.BaseFragment;
 import com.qualatec.shoppingguide.ui.widget.recycler.BetterRecyclerView;
@@ -132,7 +133,7 @@ public class MyOrderListLocalFragment extends BaseFragment implements OnRefreshL
             // The presenter is initialised before its first load.
             presenter.init();
             // load type of the first load
-            presenter.loadData(70004);
+            presenter.loadData(OrderListPresenter.LOAD_FIRST);
         }
     }
 

@@ -24,10 +24,10 @@ public class SignInActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        tvState = (TextView) findViewById(R.id.tv_sign_state);
-        tvPoints = (TextView) findViewById(R.id.tv_sign_points);
-        btnSign = (Button) findViewById(R.id.btn_sign_in);
-        tvMsg = (TextView) findViewById(R.id.tv_sign_msg);
+        tvState = findViewById(R.id.tv_sign_state);
+        tvPoints = findViewById(R.id.tv_sign_points);
+        btnSign = findViewById(R.id.btn_sign_in);
+        tvMsg = findViewById(R.id.tv_sign_msg);
         btnSign.setOnClickListener(this);
     }
 

@@ -56,7 +56,7 @@ public class IndexActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        tabBar = (LinearLayout) findViewById(R.id.index_tab_bar);
+        tabBar = findViewById(R.id.index_tab_bar);
         for (int i = 0; i < TAB_TITLES.length; i++) {
             TextView tab = new TextView(this);
             tab.setText(TAB_TITLES[i]);

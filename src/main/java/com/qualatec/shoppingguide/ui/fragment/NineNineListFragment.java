@@ -48,11 +48,11 @@ public class NineNineListFragment extends BaseChildFragment {
 
     @Override
     protected void initViews() {
-        list = (RecyclerView) rootView.findViewById(R.id.swipe_target);
+        list = rootView.findViewById(R.id.swipe_target);
         loading = rootView.findViewById(R.id.linear_loading);
         loader = new GoodsPageLoader(mActivity, list, "tab_title", getArguments().getString("tab_name"));
         loader.setStateViews(rootView.findViewById(R.id.scroll_load_status_base), loading,
-                rootView.findViewById(R.id.linear_net_error_reload), (Button) rootView.findViewById(R.id.btn_net_error_reload),
+                rootView.findViewById(R.id.linear_net_error_reload), rootView.findViewById(R.id.btn_net_error_reload),
                 rootView.findViewById(R.id.relative_empty_base));
         loader.setFloatButton(IndexNineNineFragment.getFloatButton(), IndexNineNineFragment.getCurrentNumView(),
                 IndexNineNineFragment.getTotalNumView());

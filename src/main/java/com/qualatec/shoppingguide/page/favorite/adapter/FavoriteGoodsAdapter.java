@@ -134,12 +134,12 @@ public class FavoriteGoodsAdapter extends RecyclerView.Adapter<FavoriteGoodsAdap
 
         GoodsVH(View itemView) {
             super(itemView);
-            checkBox = (CheckBox) itemView.findViewById(R.id.checkbox_favorite_goods);
-            pic = (ImageView) itemView.findViewById(R.id.iv_favorite_goods_pic);
-            title = (TextView) itemView.findViewById(R.id.tv_favorite_goods_title);
-            price = (TextView) itemView.findViewById(R.id.tv_favorite_goods_price);
-            coupon = (TextView) itemView.findViewById(R.id.tv_favorite_goods_coupon);
-            invalid = (TextView) itemView.findViewById(R.id.tv_favorite_goods_invalid);
+            checkBox = itemView.findViewById(R.id.checkbox_favorite_goods);
+            pic = itemView.findViewById(R.id.iv_favorite_goods_pic);
+            title = itemView.findViewById(R.id.tv_favorite_goods_title);
+            price = itemView.findViewById(R.id.tv_favorite_goods_price);
+            coupon = itemView.findViewById(R.id.tv_favorite_goods_coupon);
+            invalid = itemView.findViewById(R.id.tv_favorite_goods_invalid);
         }
     }
 }

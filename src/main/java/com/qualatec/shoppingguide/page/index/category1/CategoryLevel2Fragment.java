@@ -38,9 +38,9 @@ public class CategoryLevel2Fragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_category_level2, container, false);
-        TextView tvName = (TextView) rootView.findViewById(R.id.tv_category_level2_name);
-        ImageView ivBanner = (ImageView) rootView.findViewById(R.id.iv_category_level2_banner);
-        GridView gridSubClass = (GridView) rootView.findViewById(R.id.grid_category_level2);
+        TextView tvName = rootView.findViewById(R.id.tv_category_level2_name);
+        ImageView ivBanner = rootView.findViewById(R.id.iv_category_level2_banner);
+        GridView gridSubClass = rootView.findViewById(R.id.grid_category_level2);
 
         CategoryLevel2Base categoryLevel2Base = (CategoryLevel2Base) getArguments().getSerializable(ARG_CATEGORY);
         final List<CategoryLevel2> subClassList = new ArrayList<>();
@@ -104,7 +104,7 @@ public class CategoryLevel2Fragment extends Fragment {
             }
             CategoryLevel2 item = list.get(position);
             ((TextView) convertView.findViewById(R.id.tv_category_level2_sub_name)).setText(item.getTitle());
-            PicLoader.load(parent.getContext(), item.getPic(), (ImageView) convertView.findViewById(R.id.iv_category_level2_icon));
+            PicLoader.load(parent.getContext(), item.getPic(), convertView.findViewById(R.id.iv_category_level2_icon));
             return convertView;
         }
     }

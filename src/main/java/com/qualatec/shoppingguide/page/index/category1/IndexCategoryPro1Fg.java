@@ -135,8 +135,8 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     protected void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.fragment_index_category_pro1, container, false);
-        tabLayout = (VerticalTabLayout) rootView.findViewById(R.id.tab_layout_category_level1);
-        viewPager = (XVerticalViewPager) rootView.findViewById(R.id.vertical_viewpager_category_level1);
+        tabLayout = rootView.findViewById(R.id.tab_layout_category_level1);
+        viewPager = rootView.findViewById(R.id.vertical_viewpager_category_level1);
         viewPager.setPageTransformer(false, new VerticalPageTransformer());
         viewPager.setOverScrollMode(View.OVER_SCROLL_ALWAYS);
 

@@ -110,8 +110,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqNe
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.onCreateView(inflater, container, savedInstanceState);
-        return view;
+        return super.onCreateView(inflater, container, savedInstanceState);
 
     }
 
@@ -174,15 +173,15 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqNe
         rootView = inflater.inflate(R.layout.fragment_index_ddq_new, container, false);
 
         /*FloatButton*/
-        relativeFloatBtn = (RelativeLayout) rootView.findViewById(R.id.relative_float_btn);
-        linearFloatBtnNum = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_num);
-        linearFloatBtnToTop = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_to_top);
-        tvFloatBtnNumCurrent = (TextView) rootView.findViewById(R.id.tv_float_btn_num_current);
-        tvFloatBtnNumTotal = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
+        relativeFloatBtn = rootView.findViewById(R.id.relative_float_btn);
+        linearFloatBtnNum = rootView.findViewById(R.id.linear_float_btn_num);
+        linearFloatBtnToTop = rootView.findViewById(R.id.linear_float_btn_to_top);
+        tvFloatBtnNumCurrent = rootView.findViewById(R.id.tv_float_btn_num_current);
+        tvFloatBtnNumTotal = rootView.findViewById(R.id.tv_float_btn_num_total);
 
         /*AppBarLayout*/
-        coordinatorLayout = (CoordinatorLayout) rootView.findViewById(R.id.coordinatorLayout);
-        appBarLayout = (AppBarLayout) rootView.findViewById(R.id.app_bar_layout);
+        coordinatorLayout = rootView.findViewById(R.id.coordinatorLayout);
+        appBarLayout = rootView.findViewById(R.id.app_bar_layout);
     }
 
     @Override

@@ -302,7 +302,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
         title = "";
         tvGoodsListTitle.setText(title);
         presenter.setup();
-        presenter.loadData(70002);
+        presenter.loadData(FavoritePresenterImpl.LOAD_FIRST);
         loadIfReady();
     }
 

@@ -278,30 +278,30 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         norBackground = rootView.findViewById(R.id.v_home_all_bac_nor);
         norBackground1 = rootView.findViewById(R.id.v_home_all_bac_nor1);
         norBackground2 = rootView.findViewById(R.id.v_home_all_bac_nor2);
-        pickFixationBase1 = (LinearLayout) rootView.findViewById(R.id.linear_index_home_pick_fixation_base1);
+        pickFixationBase1 = rootView.findViewById(R.id.linear_index_home_pick_fixation_base1);
 
-        pickFixationBase2 = (LinearLayout) rootView.findViewById(R.id.linear_index_home_pick_fixation_base2);
+        pickFixationBase2 = rootView.findViewById(R.id.linear_index_home_pick_fixation_base2);
 
-        pickFixationBase3 = (LinearLayout) rootView.findViewById(R.id.linear_index_home_pick_fixation_base3);
-        pickFixationBase4 = (LinearLayout) rootView.findViewById(R.id.linear_index_home_pick_fixation_base4);
+        pickFixationBase3 = rootView.findViewById(R.id.linear_index_home_pick_fixation_base3);
+        pickFixationBase4 = rootView.findViewById(R.id.linear_index_home_pick_fixation_base4);
         setFirstRowAlpha(0f);
         setSecondRowAlpha(0f);
 
         snapTop = rootView.findViewById(R.id.index_home_line_snap_top);
         snapBottom = rootView.findViewById(R.id.index_home_line_snap_bottom);
-        strategyBase = (LinearLayout) rootView.findViewById(R.id.index_home_strategy_base);
-        categoryPopBase = (LinearLayout) rootView.findViewById(R.id.index_home_category_pop_base);
-        categoryGrid = (MyGridView) rootView.findViewById(R.id.index_home_grid_pop_category);
+        strategyBase = rootView.findViewById(R.id.index_home_strategy_base);
+        categoryPopBase = rootView.findViewById(R.id.index_home_category_pop_base);
+        categoryGrid = rootView.findViewById(R.id.index_home_grid_pop_category);
         categoryPopClose = rootView.findViewById(R.id.index_home_v_pop_close);
-        viewPager = (HackyViewPager) rootView.findViewById(R.id.viewpager);
-        rdgPickRemind = (LinearLayout) rootView.findViewById(R.id.linear_index_home_category_pick_remind);
-        rdgPickPic = (ImageView) rootView.findViewById(R.id.img_index_home_category_pick_pic);
-        tvNum = (TextView) rootView.findViewById(R.id.tv_float_btn_num_current);
-        tvTotalNum = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
-        linearNum = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_num);
-        linearTop = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_to_top);
-        relFloat = (RelativeLayout) rootView.findViewById(R.id.relative_float_btn);
-        floatAdBase = (LinearLayout) rootView.findViewById(R.id.drag_float_view_index_ad);
+        viewPager = rootView.findViewById(R.id.viewpager);
+        rdgPickRemind = rootView.findViewById(R.id.linear_index_home_category_pick_remind);
+        rdgPickPic = rootView.findViewById(R.id.img_index_home_category_pick_pic);
+        tvNum = rootView.findViewById(R.id.tv_float_btn_num_current);
+        tvTotalNum = rootView.findViewById(R.id.tv_float_btn_num_total);
+        linearNum = rootView.findViewById(R.id.linear_float_btn_num);
+        linearTop = rootView.findViewById(R.id.linear_float_btn_to_top);
+        relFloat = rootView.findViewById(R.id.relative_float_btn);
+        floatAdBase = rootView.findViewById(R.id.drag_float_view_index_ad);
     }
 
     @Override

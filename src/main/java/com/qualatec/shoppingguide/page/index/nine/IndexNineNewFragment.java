@@ -179,11 +179,11 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         /**
          * 初始化悬浮按钮布局
          */
-        floatBtnLayout = (RelativeLayout) rootView.findViewById(R.id.relative_float_btn);
-        floatBtnNumLayout = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_num);
-        floatBtnToTopLayout = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_to_top);
-        floatBtnNumCurrent = (TextView) rootView.findViewById(R.id.tv_float_btn_num_current);
-        floatBtnNumTotal = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
+        floatBtnLayout = rootView.findViewById(R.id.relative_float_btn);
+        floatBtnNumLayout = rootView.findViewById(R.id.linear_float_btn_num);
+        floatBtnToTopLayout = rootView.findViewById(R.id.linear_float_btn_to_top);
+        floatBtnNumCurrent = rootView.findViewById(R.id.tv_float_btn_num_current);
+        floatBtnNumTotal = rootView.findViewById(R.id.tv_float_btn_num_total);
         /**
          * 监听AppBarLayout的上下滑动事件
          * 如果app没有被完全拉开，则停止下拉刷新
@@ -229,9 +229,9 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
                                      Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_nine_new, container, false);
         /** ##: 绑定 Views */
-        swipeLayout = (SwipeToLoadLayout) rootView.findViewById(R.id.swipeToLoadLayout);
-        coordinatorLayout = (CoordinatorLayout) rootView.findViewById(R.id.coordinatorLayout);
-        appBarLayout = (AppBarLayout) rootView.findViewById(R.id.app_bar_layout);
+        swipeLayout = rootView.findViewById(R.id.swipeToLoadLayout);
+        coordinatorLayout = rootView.findViewById(R.id.coordinatorLayout);
+        appBarLayout = rootView.findViewById(R.id.app_bar_layout);
     }
 
     @Override

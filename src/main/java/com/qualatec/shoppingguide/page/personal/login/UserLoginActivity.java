@@ -29,9 +29,9 @@ public class UserLoginActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        editPhone = (EditText) findViewById(R.id.edit_login_phone);
-        btnLogin = (Button) findViewById(R.id.btn_login);
-        tvMsg = (TextView) findViewById(R.id.tv_login_msg);
+        editPhone = findViewById(R.id.edit_login_phone);
+        btnLogin = findViewById(R.id.btn_login);
+        tvMsg = findViewById(R.id.tv_login_msg);
         btnLogin.setOnClickListener(this);
     }
 

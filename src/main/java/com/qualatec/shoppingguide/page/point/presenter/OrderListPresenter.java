@@ -59,7 +59,7 @@ public class OrderListPresenter implements OrderListPresenterContract {
         if (view.getRecyclerView().getAdapter() == null) {
             view.getRecyclerView().setAdapter(adapter);
         }
-        TextView empty = (TextView) ((View) view.getSwipeLayout().getParent()).findViewById(R.id.tv_order_list_empty);
+        TextView empty = ((View) view.getSwipeLayout().getParent()).findViewById(R.id.tv_order_list_empty);
         empty.setText(emptyMessage != null ? emptyMessage : empty.getResources().getString(R.string.order_list_empty));
         empty.setVisibility(orders.isEmpty() ? View.VISIBLE : View.GONE);
     }

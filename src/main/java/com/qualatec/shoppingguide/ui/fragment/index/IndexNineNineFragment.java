@@ -76,7 +76,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
         // attachToRoot is false, so the indicator is added by hand. The tab lookup below searches
         // tab, so it must run after this addView.
         tab.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_tab_nine, tab, false));
-        tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
+        tabLayout = tab.findViewById(R.id.custom_smart_text_tab);
 
         tabNames = getResources().getStringArray(R.array.nine_nine_tab_name);
 
@@ -119,15 +119,14 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
 
     @Override
     protected void inflateRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View mview = inflater.inflate( R.layout.fragment_index_nine_nine, container, false );
-        rootView = mview;
+        rootView = inflater.inflate( R.layout.fragment_index_nine_nine, container, false );
         // These lookups assign static fields, so a later instance overwrites the views the getters
         // hand out.
-        tvFloatBtnNumCurrent = (TextView) rootView.findViewById(R.id.tv_float_btn_num_current);
-        tvFloatBtnNumTotal = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
-        floatBtnNumLayout = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_num);
-        floatBtnToTopLayout = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_to_top);
-        floatBtnLayout = (RelativeLayout) rootView.findViewById(R.id.relative_float_btn);
+        tvFloatBtnNumCurrent = rootView.findViewById(R.id.tv_float_btn_num_current);
+        tvFloatBtnNumTotal = rootView.findViewById(R.id.tv_float_btn_num_total);
+        floatBtnNumLayout = rootView.findViewById(R.id.linear_float_btn_num);
+        floatBtnToTopLayout = rootView.findViewById(R.id.linear_float_btn_to_top);
+        floatBtnLayout = rootView.findViewById(R.id.relative_float_btn);
     }
 
     @Override

@@ -134,8 +134,7 @@ public class IndexPersonalFragment extends BaseFragment implements PersonalView,
 
     @Override
     protected void inflateRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View mview = inflater.inflate( R.layout.fragment_index_personal, container, false );
-        rootView = mview;
+        rootView = inflater.inflate( R.layout.fragment_index_personal, container, false );
     }
 
     @Override

@@ -349,7 +349,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements IndexFragmen
 
         // 获取Tab布局,设置自定义TabLayout
         tab.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false));
-        tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
+        tabLayout = tab.findViewById(R.id.custom_smart_text_tab);
         presenter.loadClassify();
         presenter.loadTabs();
         presenter.initPager();
@@ -435,18 +435,18 @@ public class IndexTodayNewsFragment extends BaseFragment implements IndexFragmen
     @Override
     protected void findViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_today,container,false);
-        viewPager = (HackyViewPager) rootView.findViewById(R.id.viewpager);
-        todayPopLayout = (LinearLayout) rootView.findViewById(R.id.layout_today_pop);
-        deployImage = (ImageView) rootView.findViewById(R.id.img_today_deploy);
-        deployGrid = (GridView) rootView.findViewById(R.id.grid_today_deploy_pop);
-        chooseTypeText = (TextView) rootView.findViewById(R.id.tv_today_chose_type);
+        viewPager = rootView.findViewById(R.id.viewpager);
+        todayPopLayout = rootView.findViewById(R.id.layout_today_pop);
+        deployImage = rootView.findViewById(R.id.img_today_deploy);
+        deployGrid = rootView.findViewById(R.id.grid_today_deploy_pop);
+        chooseTypeText = rootView.findViewById(R.id.tv_today_chose_type);
         popCloseView = rootView.findViewById(R.id.view_pop_close);
-        currentPageText = (TextView) rootView.findViewById(R.id.tv_float_btn_num_current);
-        totalPageText = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
-        pageNumLayout = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_num);
-        toTopLayout = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_to_top);
-        floatButtonLayout = (RelativeLayout) rootView.findViewById(R.id.relative_float_btn);
-        titleTodayNewLayout = (LinearLayout) rootView.findViewById(R.id.linear_title_today_new);
+        currentPageText = rootView.findViewById(R.id.tv_float_btn_num_current);
+        totalPageText = rootView.findViewById(R.id.tv_float_btn_num_total);
+        pageNumLayout = rootView.findViewById(R.id.linear_float_btn_num);
+        toTopLayout = rootView.findViewById(R.id.linear_float_btn_to_top);
+        floatButtonLayout = rootView.findViewById(R.id.relative_float_btn);
+        titleTodayNewLayout = rootView.findViewById(R.id.linear_title_today_new);
         cutLine = rootView.findViewById(R.id.view_cut_line);
     }
 

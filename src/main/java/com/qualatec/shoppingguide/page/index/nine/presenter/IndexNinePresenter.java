@@ -119,7 +119,7 @@ public class IndexNinePresenter {
                 final ResponseNineIndex.Navigation item = items.get(position);
                 ((TextView) holder.itemView.findViewById(R.id.tv_nine_navigation_title)).setText(item.getTitle());
                 PicLoader.load(holder.itemView.getContext(), item.getPic(),
-                        (ImageView) holder.itemView.findViewById(R.id.iv_nine_navigation_pic));
+                        holder.itemView.findViewById(R.id.iv_nine_navigation_pic));
                 holder.itemView.setOnClickListener(
                         v -> IntentLauncher.openGather(v.getContext(), item.getTitle(), item.getGather()));
             }

@@ -25,8 +25,8 @@ public class NineNewListPresenterImpl implements NineNewListPresenter {
             LinearLayout num = view.getLinearFloatBtnNum();
             if (view.getRelativeFloatBtn() != null && num != null) {
                 loader.setFloatButton(view.getRelativeFloatBtn(),
-                        (TextView) num.findViewById(R.id.tv_float_btn_num_current),
-                        (TextView) num.findViewById(R.id.tv_float_btn_num_total));
+                        num.findViewById(R.id.tv_float_btn_num_current),
+                        num.findViewById(R.id.tv_float_btn_num_total));
             }
         }
         return loader;

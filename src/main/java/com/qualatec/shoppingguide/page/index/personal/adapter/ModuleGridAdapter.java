@@ -42,7 +42,7 @@ public class ModuleGridAdapter extends BaseAdapter {
         View cell = convertView != null ? convertView
                 : LayoutInflater.from(parent.getContext()).inflate(R.layout.item_personal_grid, parent, false);
         ((TextView) cell.findViewById(R.id.tv_personal_grid_title)).setText(items.get(position).getTitle());
-        PicLoader.load(parent.getContext(), items.get(position).getIcon(), (ImageView) cell.findViewById(R.id.img_personal_grid_icon));
+        PicLoader.load(parent.getContext(), items.get(position).getIcon(), cell.findViewById(R.id.img_personal_grid_icon));
         return cell;
     }
 }
