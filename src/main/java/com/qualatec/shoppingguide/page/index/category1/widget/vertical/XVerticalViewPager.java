@@ -19,33 +19,6 @@ public class XVerticalViewPager extends ViewPager {
         super(context, attrs);
     }
 
-    public interface OnPageChangeListener {
-        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
-
-        void onPageSelected(int position);
-
-        void onPageScrollStateChanged(int state);
-    }
-
-    public void setOnPageChangeListener(final XVerticalViewPager.OnPageChangeListener listener) {
-        super.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-            @Override
-            public void onPageScrollStateChanged(int state) {
-                listener.onPageScrollStateChanged(state);
-            }
-
-            @Override
-            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                listener.onPageScrolled(position, positionOffset, positionOffsetPixels);
-            }
-
-            @Override
-            public void onPageSelected(int position) {
-                listener.onPageSelected(position);
-            }
-        });
-    }
-
     public void setPageTransformer(boolean reverseDrawingOrder, VerticalPageTransformer transformer) {
         this.transformer = transformer;
         requestLayout();
