@@ -1,6 +1,5 @@
 package com.qualatec.shoppingguide.presenter.fpresenter;
 
-import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;

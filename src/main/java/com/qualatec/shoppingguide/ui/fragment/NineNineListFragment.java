@@ -5,7 +5,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 
 import com.dataoke.shoppingguide.app567293.R;
 import com.qualatec.shoppingguide.adapter.GoodsListAdapter;

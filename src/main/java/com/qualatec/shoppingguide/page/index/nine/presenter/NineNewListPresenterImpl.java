@@ -1,7 +1,6 @@
 package com.qualatec.shoppingguide.page.index.nine.presenter;
 
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app567293.R;
 import com.qualatec.shoppingguide.page.index.nine.NineNewListView;
